@@ -1,0 +1,45 @@
+package dslr.camera.prorate.Dslrcameraapp.Ui;
+
+import android.os.AsyncTask;
+
+import dslr.camera.prorate.CommonDataUtils.ErrorLogger;
+
+class AssetTextureLoadTask extends AsyncTask<Void, Void, Void> {
+    final TextActivity activity;
+
+    AssetTextureLoadTask(TextActivity textActivity) {
+        this.activity = textActivity;
+    }
+
+    /**
+     * Lists assets/textures off the main thread and stores asset-relative paths such as
+     * "textures/name". The list is cleared only after listing succeeds, so a failure keeps the
+     * previous entries.
+     */
+    @Override
+    protected Void doInBackground(Void... voidArr) {
+        try {
+            String[] list = this.activity.getAssets().list("textures");
+            this.activity.textureList.clear();
+            for (String str : list) {
+                this.activity.textureList.add("textures/" + str);
+            }
+        } catch (Exception e) {
+            ErrorLogger.reportError(e);
+        }
+        return null;
+    }
+
+    @Override
+    protected void onPreExecute() {
+        super.onPreExecute();
+        this.activity.showProgress(true);
+    }
+
+    @Override
+    protected void onPostExecute(Void voidR) {
+        super.onPostExecute(voidR);
+        this.activity.setupPatternGallery();
+        this.activity.showProgress(false);
+    }
+}

@@ -1,0 +1,30 @@
+package dslr.camera.prorate.Dslrcameraapp.Ui;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import dslr.camera.prorate.CommonDataUtils.ErrorLogger;
+
+class EffectViewClickListener implements View.OnClickListener {
+    final DslrEffcetActivity activity;
+
+    EffectViewClickListener(DslrEffcetActivity dslrEffcetActivity) {
+        this.activity = dslrEffcetActivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Only the save button is handled. The sticker selection and panels are cleared before
+        // editorFrame is passed to SaveImageTask.
+        if (view == this.activity.saveButton) {
+            this.activity.loadInterstitialAd();
+            try {
+                this.activity.clearStickerSelection();
+                this.activity.hideAllViews(null);
+                this.activity.new SaveImageTask(true, false).execute(new FrameLayout[]{this.activity.editorFrame});
+            } catch (Exception e) {
+                ErrorLogger.reportError(e);
+            }
+        }
+    }
+}

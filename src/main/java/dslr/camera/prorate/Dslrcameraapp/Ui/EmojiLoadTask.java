@@ -1,0 +1,86 @@
+package dslr.camera.prorate.Dslrcameraapp.Ui;
+
+import android.os.AsyncTask;
+
+import java.io.IOException;
+
+import photo.editor.core.data.model.StickerItem;
+
+class EmojiLoadTask extends AsyncTask<Void, Void, Void> {
+    final DslrEffcetActivity activity;
+
+    EmojiLoadTask(DslrEffcetActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    protected Void doInBackground(Void... voids) {
+        try {
+            // All six folders are listed before any list is cleared, so an IOException here leaves
+            // every category list unchanged.
+            String[] files1h = this.activity.getAssets().list("emoji1");
+            String[] files2h = this.activity.getAssets().list("emoji2");
+            String[] files3h = this.activity.getAssets().list("emoji3");
+            String[] files4h = this.activity.getAssets().list("emoji4");
+            String[] files5h = this.activity.getAssets().list("emoji5");
+            this.activity.getAssets().list("emoji6");
+            // Each list is cleared before it is refilled, so running the task again replaces
+            // entries instead of appending. Paths stay relative to the asset root, e.g.
+            // "emoji1/a.png".
+            this.activity.stickerItems.clear();
+            for (String fileName : files1h) {
+                StickerItem item = new StickerItem();
+                item.path = "emoji1/" + fileName;
+                this.activity.stickerItems.add(item);
+            }
+            this.activity.textItems.clear();
+            for (String fileName : files2h) {
+                StickerItem item = new StickerItem();
+                item.path = "emoji2/" + fileName;
+                this.activity.textItems.add(item);
+            }
+            this.activity.outlineItems.clear();
+            for (String fileName : files3h) {
+                StickerItem item = new StickerItem();
+                item.path = "emoji3/" + fileName;
+                this.activity.outlineItems.add(item);
+            }
+            this.activity.colorItems.clear();
+            for (String fileName : files4h) {
+                StickerItem item = new StickerItem();
+                item.path = "emoji4/" + fileName;
+                this.activity.colorItems.add(item);
+            }
+            this.activity.patternItems.clear();
+            for (String fileName : files5h) {
+                StickerItem item = new StickerItem();
+                item.path = "emoji5/" + fileName;
+                this.activity.patternItems.add(item);
+            }
+            // emojiItems is filled from the emoji5 folder, the same folder as patternItems.
+            this.activity.emojiItems.clear();
+            for (String fileName : files5h) {
+                StickerItem item = new StickerItem();
+                item.path = "emoji5/" + fileName;
+                this.activity.emojiItems.add(item);
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    @Override // android.os.AsyncTask
+    protected void onPreExecute() {
+        super.onPreExecute();
+        // Called with true before loading and with false afterwards. Both callbacks run on the UI
+        // thread around doInBackground.
+        DslrEffcetActivity.access$2700(this.activity, true);
+    }
+
+    @Override // android.os.AsyncTask
+    protected void onPostExecute(Void result) {
+        super.onPostExecute(result);
+        DslrEffcetActivity.access$2700(this.activity, false);
+    }
+}

@@ -1,0 +1,61 @@
+package dslr.camera.prorate.Dslrcameraapp.Ui;
+
+import android.content.Intent;
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+import android.os.Build;
+
+import dslr.camera.prorate.CommonDataUtils.ErrorLogger;
+
+class MediaScanListener implements MediaScannerConnection.OnScanCompletedListener {
+    final MyApplication application;
+
+    MediaScanListener(MyApplication application) {
+        this.application = application;
+    }
+
+    /**
+     * path and uri1 may each be null. With a null uri1, nothing is deleted or broadcast.
+     */
+    public void onScanCompleted(String path, Uri uri1) {
+        Exception ex;
+        System.out.println("ArlenGallery Refreshed Successfully");
+        try {
+            if (path != null) {
+                System.out.println("ArlenGallery Refreshed path:" + path);
+            }
+            if (uri1 != null) {
+                System.out.println("ArlenGallery Refreshed uri:" + uri1);
+                try {
+                    // Remove the scanned entry, then broadcast a new scan for the same uri
+                    this.application.getApplicationContext().getContentResolver().delete(uri1, null, null);
+                    // From API 19 the scan-file broadcast is sent. Below 19 MEDIA_MOUNTED is
+                    // broadcast with the uri instead.
+                    if (Build.VERSION.SDK_INT >= 19) {
+                        try {
+                            Intent media_scan_intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+                            media_scan_intent.setData(uri1);
+                            this.application.getApplicationContext().sendBroadcast(media_scan_intent);
+                        } catch (Exception e) {
+                            ex = e;
+                            ex.printStackTrace();
+                        }
+                    } else {
+                        try {
+                            this.application.getApplicationContext().sendBroadcast(new Intent("android.intent.action.MEDIA_MOUNTED", uri1));
+                        } catch (Exception e) {
+                            ex = e;
+                            ex.printStackTrace();
+                        }
+                    }
+                } catch (Exception e) {
+                    ex = e;
+                    ErrorLogger.reportWarning(ex);
+                }
+            }
+        } catch (Exception e) {
+            ex = e;
+            ErrorLogger.reportWarning(ex);
+        }
+    }
+}

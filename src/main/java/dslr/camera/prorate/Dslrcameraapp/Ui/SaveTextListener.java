@@ -1,0 +1,35 @@
+package dslr.camera.prorate.Dslrcameraapp.Ui;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.EditText;
+
+import dslr.camera.prorate.CommonDataUtils.ErrorLogger;
+
+class SaveTextListener implements DialogInterface.OnClickListener {
+    final EditTextDialogActivity editActivity;
+    final EditText editText;
+
+    SaveTextListener(EditTextDialogActivity editActivity, EditText editText) {
+        this.editActivity = editActivity;
+        this.editText = editText;
+    }
+
+    /**
+     * The -1 result is RESULT_OK. Callers read the text under the exact key "edttext_path".
+     */
+    public void onClick(DialogInterface dialog, int which) {
+        try {
+            if (dialog != null) {
+                dialog.dismiss();
+            }
+            String editText_path = this.editText.getText().toString();
+            Intent intent = new Intent();
+            intent.putExtra("edttext_path", editText_path);
+            // Does not finish here; only the result is set.
+            this.editActivity.setResult(-1, intent);
+        } catch (Exception e) {
+            ErrorLogger.reportWarning(e);
+        }
+    }
+}

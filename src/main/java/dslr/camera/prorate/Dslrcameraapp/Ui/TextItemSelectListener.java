@@ -1,0 +1,29 @@
+package dslr.camera.prorate.Dslrcameraapp.Ui;
+
+import android.view.View;
+
+import core.app.lib.view.text.ColorAdapter;
+
+class TextItemSelectListener implements ColorAdapter.OnColorClickListener {
+    final TextActivity activity;
+
+    TextItemSelectListener(TextActivity textActivity) {
+        this.activity = textActivity;
+    }
+
+    @Override
+    public void onItemClick(View view, int i) {
+        // isSingleColor decides which slot takes the tapped color. In the default style both
+        // gradient ends use firstColor, so a second-color pick has no visible effect.
+        if (this.activity.isSingleColor) {
+            this.activity.firstColor = this.activity.colors.get(i);
+        } else {
+            this.activity.secondColor = this.activity.colors.get(i);
+        }
+        if (this.activity.isDefaultStyle) {
+            this.activity.applyGradient(this.activity.firstColor, this.activity.firstColor);
+        } else {
+            this.activity.applyGradient(this.activity.firstColor, this.activity.secondColor);
+        }
+    }
+}

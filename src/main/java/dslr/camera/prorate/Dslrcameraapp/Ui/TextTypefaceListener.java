@@ -1,0 +1,24 @@
+package dslr.camera.prorate.Dslrcameraapp.Ui;
+
+import android.graphics.Typeface;
+import android.view.View;
+
+import core.app.lib.view.text.font.OnFontClickListener;
+
+class TextTypefaceListener implements OnFontClickListener {
+    final TextActivity activity;
+
+    TextTypefaceListener(TextActivity textActivity) {
+        this.activity = textActivity;
+    }
+
+    /**
+     * Loads the font at index i from assets on every click and applies it to the preview. i must
+     * be a valid index into fontFamilies.
+     */
+    @Override
+    public void onItemClick(View view, int i) {
+        this.activity.typeface = Typeface.createFromAsset(this.activity.asActivity().getAssets(), this.activity.fontFamilies.get(i));
+        this.activity.textView.setTypeface(this.activity.typeface);
+    }
+}

@@ -1,0 +1,25 @@
+package dslr.camera.prorate.Dslrcameraapp.Ui;
+
+import android.view.View;
+
+class ToolbarClickListener implements View.OnClickListener {
+
+    final DslrEffcetActivity activity;
+
+    ToolbarClickListener(DslrEffcetActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Only the outline button and its done button are handled. Any other view is ignored.
+        if (view == this.activity.outlineButton) {
+            this.activity.clearStickerSelection();
+            this.activity.hideAllViews(this.activity.outlineLayout);
+            this.activity.showView(this.activity.outlineLayout);
+        } else if (view == this.activity.outlineDoneButton && this.activity.outlineLayout.getVisibility() == 0) {
+            // Reached only when the panel is VISIBLE (0), so done does nothing on a hidden panel.
+            this.activity.hideView(this.activity.outlineLayout);
+        }
+    }
+}
