@@ -5,11 +5,11 @@ public class DefaultValues
     /**
      * Public mutable statics; any class can change these shared values.
      */
-    public static int alpha = 333;
-    public static int beta = 141;
-    public static int gamma = 242;
-    public static int delta = 343;
-    public static int epsilon = 545;
-    public static int zeta = 121;
-    public static int eta = 131;
+    public static int editorPermissionCode = 333;
+    public static int galleryPermissionCode = 141;
+    public static int galleryRequestCode = 242;
+    public static int pickerPermissionCode = 343;
+    public static int cropPermissionCode = 545;
+    public static int permissionRequestCode = 121;
+    public static int storagePermissions = 131;
 }

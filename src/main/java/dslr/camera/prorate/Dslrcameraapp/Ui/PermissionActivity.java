@@ -4,14 +4,19 @@ import android.annotation.TargetApi;
 import android.os.Build;
 import android.os.Handler;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentActivity;
+
 import app.shared.core.util.dialog.PermissionDialog;
 import dslr.camera.prorate.CommonDataUtils.GalleryImages;
 
-public class PermissionActivity extends androidx.appcompat.app.m {
+public class PermissionActivity extends AppCompatActivity {
     public PermissionDialog permissionDialog = new PermissionDialog();
     public Handler handler = new Handler();
 
-    public androidx.fragment.app.f asActivity() {
+    public FragmentActivity asActivity() {
         return this;
     }
 
@@ -24,14 +29,14 @@ public class PermissionActivity extends androidx.appcompat.app.m {
         // The preference defaults to true, so the combined request can happen only while it is
         // unset.
         boolean firstTime = GalleryImages.getBooleanPref(asActivity(), "firstTimePermission", Boolean.valueOf(true));
-        if (androidx.core.app.b_2.a(asActivity(), "android.permission.WRITE_EXTERNAL_STORAGE")) {
-            androidx.core.app.b_2.a(asActivity(), new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, requestCode);
-        } else if (androidx.core.app.b_2.a(asActivity(), "android.permission.READ_EXTERNAL_STORAGE")) {
-            androidx.core.app.b_2.a(asActivity(), new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, requestCode);
+        if (ActivityCompat.shouldShowRequestPermissionRationale(asActivity(), "android.permission.WRITE_EXTERNAL_STORAGE")) {
+            ActivityCompat.requestPermissions(asActivity(), new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, requestCode);
+        } else if (ActivityCompat.shouldShowRequestPermissionRationale(asActivity(), "android.permission.READ_EXTERNAL_STORAGE")) {
+            ActivityCompat.requestPermissions(asActivity(), new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, requestCode);
         } else if (firstTime) {
             // Only the very first request asks for both permissions at once
             GalleryImages.setBooleanPref(asActivity(), "firstTimePermission", Boolean.valueOf(false));
-            androidx.core.app.b_2.a(asActivity(), new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}, requestCode);
+            ActivityCompat.requestPermissions(asActivity(), new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}, requestCode);
         } else {
             // Once firstTimePermission has been stored as false, calls that reach this branch show
             // the dialog instead.
@@ -42,6 +47,6 @@ public class PermissionActivity extends androidx.appcompat.app.m {
     public boolean hasStoragePermission() {
         // Below API 23 this returns true without any check. Otherwise both storage permissions
         // must pass the == 0 test.
-        return Build.VERSION.SDK_INT < 23 || androidx.core.content.a_2.a(asActivity(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0 && androidx.core.content.a_2.a(asActivity(), "android.permission.READ_EXTERNAL_STORAGE") == 0;
+        return Build.VERSION.SDK_INT < 23 || ContextCompat.checkSelfPermission(asActivity(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0 && ContextCompat.checkSelfPermission(asActivity(), "android.permission.READ_EXTERNAL_STORAGE") == 0;
     }
 }
