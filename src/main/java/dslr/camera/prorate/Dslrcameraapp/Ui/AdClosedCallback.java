@@ -1,6 +1,9 @@
 package dslr.camera.prorate.Dslrcameraapp.Ui;
 
-class AdClosedCallback extends com.google.android.gms.ads.c_2 {
+class AdClosedCallback extends com.google.android.gms.ads.AdListener {
+
+    /** True from the moment an editor interstitial is shown until reset() is called. */
+    static boolean adShown;
 
     final DslrActivity activity;
 
@@ -8,10 +11,16 @@ class AdClosedCallback extends com.google.android.gms.ads.c_2 {
         this.activity = activity;
     }
 
+    /** Marks the interstitial as gone, once its screen has returned. */
+    static void reset() {
+        adShown = false;
+    }
+
     @Override
-    public void d() {
-        // The superclass d() runs before admobInterstitial.b().
-        super.d();
-        this.activity.admobInterstitial.b();
+    public void onAdLoaded() {
+        // The superclass onAdLoaded() runs before admobInterstitial.show().
+        super.onAdLoaded();
+        this.activity.admobInterstitial.show();
+        adShown = true;
     }
 }

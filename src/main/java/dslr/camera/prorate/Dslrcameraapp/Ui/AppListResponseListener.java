@@ -5,7 +5,7 @@ import com.android.volley.Response;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import common.app.kit.model.AppItem;
+import core.app.lib.model.AppItem;
 
 class AppListResponseListener implements Response.Listener<String> {
     final SavedActivity activity;

@@ -33,13 +33,13 @@ class AssetTextureLoadTask extends AsyncTask<Void, Void, Void> {
     @Override
     protected void onPreExecute() {
         super.onPreExecute();
-        this.activity.showProgress(true);
+        TextActivity.access$1800(this.activity, true);
     }
 
     @Override
     protected void onPostExecute(Void voidR) {
         super.onPostExecute(voidR);
-        this.activity.setupPatternGallery();
-        this.activity.showProgress(false);
+        this.activity.populateList();
+        TextActivity.access$1800(this.activity, false);
     }
 }

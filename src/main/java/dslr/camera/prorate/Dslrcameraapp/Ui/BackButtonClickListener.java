@@ -4,9 +4,9 @@ import android.view.View;
 
 class BackButtonClickListener implements View.OnClickListener {
 
-    final MyGallaryActivity activity;
+    final PermissionActivity activity;
 
-    BackButtonClickListener(MyGallaryActivity activity) {
+    BackButtonClickListener(PermissionActivity activity) {
         this.activity = activity;
     }
 

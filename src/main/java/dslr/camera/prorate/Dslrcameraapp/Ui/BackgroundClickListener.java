@@ -3,12 +3,14 @@ package dslr.camera.prorate.Dslrcameraapp.Ui;
 import android.net.Uri;
 import android.view.View;
 
-import app.shared.core.ui.adapter.BackgroundAdapter;
+import com.bumptech.glide.Glide;
+
+import photo.editor.common.ui.adapter.PatternAdapter;
 
 /**
  * position must lie within patternPaths.
  */
-class BackgroundClickListener implements BackgroundAdapter.OnItemClickListener {
+class BackgroundClickListener implements PatternAdapter.OnItemClickListener {
     final DslrEffcetActivity activity;
 
     BackgroundClickListener(DslrEffcetActivity activity) {
@@ -16,6 +18,8 @@ class BackgroundClickListener implements BackgroundAdapter.OnItemClickListener {
     }
 
     public void onItemClick(View view, int position) {
-        b.a.a.k.b(this.activity.getApplicationContext()).a(Uri.parse("file:///android_asset/" + ((String) this.activity.patternPaths.get(position)))).g().a(new BackgroundBitmapTarget(this));
+        String path = (String) this.activity.patternPaths.get(position);
+        // The photo itself is listed by its file URI, the patterns by their asset paths.
+        Glide.with(this.activity.getApplicationContext()).load(Uri.parse(path.startsWith("file:") ? path : "file:///android_asset/" + path)).asBitmap().into(new BackgroundBitmapTarget(this));
     }
 }

@@ -3,9 +3,11 @@ package dslr.camera.prorate.Dslrcameraapp.Ui;
 import android.net.Uri;
 import android.view.View;
 
-import app.shared.core.ui.adapter.BorderAdapter;
+import com.bumptech.glide.Glide;
 
-class BorderClickListener implements BorderAdapter.OnItemClickListener {
+import photo.editor.common.ui.adapter.OutlineAdapter;
+
+class BorderClickListener implements OutlineAdapter.OnItemClickListener {
     final DslrEffcetActivity activity;
 
     BorderClickListener(DslrEffcetActivity activity) {
@@ -13,6 +15,6 @@ class BorderClickListener implements BorderAdapter.OnItemClickListener {
     }
 
     public void onItemClick(View view, int position) {
-        b.a.a.k.b(this.activity.getApplicationContext()).a(Uri.parse("file:///android_asset/" + ((String) this.activity.outlineNames.get(position)))).g().a(new BorderBitmapTarget(this));
+        Glide.with(this.activity.getApplicationContext()).load(Uri.parse("file:///android_asset/" + ((String) this.activity.outlineNames.get(position)))).asBitmap().into(new BorderBitmapTarget(this));
     }
 }

@@ -3,11 +3,14 @@ package dslr.camera.prorate.Dslrcameraapp.Ui;
 import android.graphics.Bitmap;
 import android.view.View;
 
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+
 /**
  * This follows the same pattern as EffectImageListener2. The difference is that a loaded bitmap
  * goes to applyBackground instead of setEffectBitmap.
  */
-class BorderImageListener implements b.c.a.b.f.a_2 {
+class BorderImageListener implements ImageLoadingListener {
     final DslrEffcetActivity activity;
 
     BorderImageListener(DslrEffcetActivity activity) {
@@ -15,12 +18,12 @@ class BorderImageListener implements b.c.a.b.f.a_2 {
     }
 
 
-    public void a(String imageUri, View view) {
+    public void onLoadingStarted(String imageUri, View view) {
         System.out.println("ArlenonLoadingStarted");
         this.activity.setProgressVisible(true);
     }
 
-    public void a(String imageUri, View view, Bitmap loadedImage) {
+    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
         System.out.println("ArlenImage Loaded");
         this.activity.setProgressVisible(false);
         this.activity.applyBackground(loadedImage);
@@ -29,12 +32,12 @@ class BorderImageListener implements b.c.a.b.f.a_2 {
     /**
      * Failure and cancel only hide progress; the background stays as it was.
      */
-    public void a(String imageUri, View view, b.c.a.b.a.b_2 failReason) {
+    public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
         System.out.println("ArlenonLoadingFailed");
         this.activity.setProgressVisible(false);
     }
 
-    public void b(String imageUri, View view) {
+    public void onLoadingCancelled(String imageUri, View view) {
         System.out.println("ArlenonLoadingCancelled");
         this.activity.setProgressVisible(false);
     }

@@ -12,6 +12,6 @@ class CameraPermissionListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
         // Dismisses the dialog first, then requests CAMERA with request code 100.
-        androidx.core.app.b_2.a(this.dashboard.activity, new String[]{"android.permission.CAMERA"}, 100);
+        androidx.core.app.ActivityCompat.requestPermissions(this.dashboard.activity, new String[]{"android.permission.CAMERA"}, 100);
     }
 }

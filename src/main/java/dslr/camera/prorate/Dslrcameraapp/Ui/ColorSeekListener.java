@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.widget.SeekBar;
 import android.widget.Toast;
 
-import common.app.kit.filter.ImageFilterUtils;
+import photo.editor.common.util.ImageFilterUtils;
 
 import dslr.camera.prorate.R;
 
@@ -42,11 +42,11 @@ class ColorSeekListener implements SeekBar.OnSeekBarChangeListener {
     public void onStopTrackingTouch(SeekBar seekBar) {
         try {
             // The filter runs only when the thumb is released, not on every change.
-            this.activity.filteredBitmap = ImageFilterUtils.applyFilter(this.activity.getActivity(), this.activity.baseBitmap, this.activity.filterStrength);
+            this.activity.filteredBitmap = ImageFilterUtils.applyFilter(this.activity.asActivity(), this.activity.baseBitmap, this.activity.filterStrength);
             this.activity.backView.setImageBitmap(this.activity.filteredBitmap);
         } catch (Exception e) {
             e.printStackTrace();
-            Toast.makeText(this.activity.getActivity(), R.string.cant_get_image, Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.activity.asActivity(), R.string.cant_get_image, Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -41,11 +41,11 @@ import com.facebook.ads.InterstitialAdListener;
 import com.facebook.ads.MediaView;
 import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdListener;
-import com.google.android.gms.ads.e_2;
+import com.google.android.gms.ads.AdRequest;
 import com.theartofdev.edmodo.cropper.CropImage;
 import com.theartofdev.edmodo.cropper.CropImageView;
 
-import core.app.lib.data.ImageHolder;
+import photo.blur.editor.tools.ImageData;
 import core.app.lib.model.AppItem;
 import core.app.lib.view.adapter.MoreAppsAdapter;
 import dslr.camera.prorate.CommonDataUtils.DefaultValues;
@@ -73,7 +73,7 @@ public class Dashboard extends PermissionActivity implements View.OnClickListene
     File photoFile;
     NativeAd nativeAd;
     private LinearLayout nativeAdContainer, adView;
-    com.google.android.gms.ads.k interstitialAd;
+    com.google.android.gms.ads.InterstitialAd interstitialAd;
     private Uri cropUri;
 
     /**
@@ -132,9 +132,9 @@ public class Dashboard extends PermissionActivity implements View.OnClickListene
      */
     private void loadMoreApps() {
         items = new ArrayList<>();
-        Request<String> request = new MoreAppsRequest(this, 0,
+        Request<String> request = new DashboardStringRequest(this, 0,
                 "http://moreapps.example/apps/More_Apps/apps_json.php?dirpath=indianmxplayermore",
-                new MoreAppsResponseListener(this), new MoreAppsErrorListener(this));
+                new JsonResponseListener(this), new ErrorLogListener(this));
         // 60-second timeout and one retry. The backoff multiplier is 1.0, so the retry also waits
         // the full 60 seconds.
         request.setRetryPolicy(new DefaultRetryPolicy(60 * 1000, 1, 1.0f));
@@ -215,8 +215,8 @@ public class Dashboard extends PermissionActivity implements View.OnClickListene
      */
     @Override
     public void onClick(View view) {
-        if (androidx.core.content.b_2.a(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_DENIED) {
-            androidx.core.app.b_2.a(this, new String[]{Manifest.permission.CAMERA}, 100);
+        if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_DENIED) {
+            androidx.core.app.ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, 100);
         } else {
             onOptionSelected(view.getId());
         }
@@ -236,29 +236,29 @@ public class Dashboard extends PermissionActivity implements View.OnClickListene
         rateButton.setOnClickListener(this);
         recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.i(0);
+        layoutManager.setOrientation(0);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.setItemAnimator(new androidx.recyclerview.widget.k());
+        recyclerView.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
         // The app list is only requested when online. Otherwise a toast is shown and the list
         // stays empty.
         if (NetworkUtils.isConnected(activity)) {
             loadMoreApps();
         } else
             Toast.makeText(activity, "Please cheked your internet connection!!", Toast.LENGTH_SHORT).show();
-        if (androidx.core.content.a_2.a(this, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
-            androidx.core.app.b_2.a(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 84);
+        if (androidx.core.content.ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
+            androidx.core.app.ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 84);
         }
         // A stored "ALLOWED" flag means an earlier denial left no rationale to show, so only the
         // settings dialog can help. Otherwise the rationale is shown when the system asks for it,
         // or the permission is requested directly. The return skips onCameraAllowed.
-        if (androidx.core.content.a_2.a(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             if (getBooleanPref(this, "ALLOWED").booleanValue()) {
                 showSettingsDialog();
-            } else if (androidx.core.content.a_2.a(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-                if (androidx.core.app.b_2.a(this, Manifest.permission.CAMERA)) {
+            } else if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+                if (androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA)) {
                     showPermissionRationaleDialog();
                 } else {
-                    androidx.core.app.b_2.a(this, new String[]{Manifest.permission.CAMERA}, 100);
+                    androidx.core.app.ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, 100);
                 }
             }
             return;
@@ -275,7 +275,7 @@ public class Dashboard extends PermissionActivity implements View.OnClickListene
             for (int i = 0, len = permissions.length; i < len; i++) {
                 String permission = permissions[i];
                 if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
-                    boolean showRationale = androidx.core.app.b_2.a(this, permission);
+                    boolean showRationale = androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(this, permission);
                     if (showRationale) {
                         showPermissionRationaleDialog();
                     } else if (!showRationale) {
@@ -328,7 +328,7 @@ public class Dashboard extends PermissionActivity implements View.OnClickListene
 
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                androidx.core.app.b_2.a(activity, new String[]{Manifest.permission.CAMERA}, 100);
+                androidx.core.app.ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.CAMERA}, 100);
                 dialog.dismiss();
             }
         });
@@ -376,9 +376,9 @@ public class Dashboard extends PermissionActivity implements View.OnClickListene
         } else if (id == R.id.llCamera) {
             useCamera = true;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                int readPermission = androidx.core.content.a_2.a(this, Manifest.permission.READ_EXTERNAL_STORAGE);
-                int permission = androidx.core.content.a_2.a(this, Manifest.permission.CAMERA);
-                int write = androidx.core.content.a_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                int readPermission = androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
+                int permission = androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
+                int write = androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
                 if (readPermission != PackageManager.PERMISSION_GRANTED && permission != PackageManager.PERMISSION_GRANTED && write != PackageManager.PERMISSION_GRANTED) {
                     requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 123);
                     return;
@@ -485,7 +485,7 @@ public class Dashboard extends PermissionActivity implements View.OnClickListene
      * unregisterView detaches the ad from earlier views. Each call inflates a new layout and
      * appends it to the container, and adds a new AdChoices view at index 0.
      */
-    private void populateNativeAd(NativeAd nativeAd) {
+    void populateNativeAd(NativeAd nativeAd) {
         nativeAd.unregisterView();
         nativeAdContainer = findViewById(R.id.native_ad_container);
         LayoutInflater inflater = LayoutInflater.from(this);
@@ -603,14 +603,14 @@ public class Dashboard extends PermissionActivity implements View.OnClickListene
      * Replaces interstitialAd on every call.
      */
     public void loadInterstitialAd() {
-        interstitialAd = new com.google.android.gms.ads.k(this);
-        interstitialAd.a(getResources().getString(R.string.admob_Interstitial));
-        e_2 AdRequest = new e_2.a_2().a();
-        interstitialAd.a(AdRequest);
-        interstitialAd.a(new com.google.android.gms.ads.c_2() {
+        interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
+        interstitialAd.setAdUnitId(getResources().getString(R.string.admob_Interstitial));
+        AdRequest adRequest = new AdRequest.Builder().build();
+        interstitialAd.loadAd(adRequest);
+        interstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
-            public void d() {
-                interstitialAd.b();
+            public void onAdLoaded() {
+                interstitialAd.show();
             }
         });
     }
@@ -673,7 +673,7 @@ public class Dashboard extends PermissionActivity implements View.OnClickListene
         }
     }
     /**
-     * Publishes the decoded image and its size through the ImageHolder statics before the editor
+     * Publishes the decoded image and its size through the ImageData statics before the editor
      * opens with the file path.
      */
     public void handleCapturedImage() {
@@ -682,9 +682,9 @@ public class Dashboard extends PermissionActivity implements View.OnClickListene
             return;
         }
         String imagePath = photoFile.getAbsolutePath();
-        ImageHolder.bitmap = BitmapFactory.decodeFile(imagePath, new BitmapFactory.Options());
-        ImageHolder.height = ImageHolder.bitmap.getHeight();
-        ImageHolder.width = ImageHolder.bitmap.getWidth();
+        ImageData.bitmap = BitmapFactory.decodeFile(imagePath, new BitmapFactory.Options());
+        ImageData.height = ImageData.bitmap.getHeight();
+        ImageData.width = ImageData.bitmap.getWidth();
         openDslrActivity(imagePath);
     }
 }

@@ -1,6 +1,6 @@
 package dslr.camera.prorate.Dslrcameraapp.Ui;
 
-class DashboardAdListener extends com.google.android.gms.ads.c_2 {
+class DashboardAdListener extends com.google.android.gms.ads.AdListener {
     final Dashboard dashboard;
 
     DashboardAdListener(Dashboard dashboard) {
@@ -8,10 +8,10 @@ class DashboardAdListener extends com.google.android.gms.ads.c_2 {
     }
 
     /**
-     * Calls b on the dashboard's interstitialAd after the superclass d runs.
+     * Shows the dashboard's interstitialAd after the superclass onAdLoaded runs.
      */
-    public void d() {
-        super.d();
-        this.dashboard.interstitialAd.b();
+    public void onAdLoaded() {
+        super.onAdLoaded();
+        this.dashboard.interstitialAd.show();
     }
 }

@@ -41,7 +41,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.facebook.ads.InterstitialAd;
-import com.google.android.gms.ads.e_2;
+import com.google.android.gms.ads.AdRequest;
 
 import java.io.ByteArrayOutputStream;
 
@@ -69,7 +69,7 @@ public class DslrActivity extends AppCompatActivity implements View.OnClickListe
     static Bitmap currentBitmap;
     static Bitmap defaultBitmap;
     public static Bitmap sourceBitmap;
-    com.google.android.gms.ads.k admobInterstitial;
+    com.google.android.gms.ads.InterstitialAd admobInterstitial;
     private RelativeLayout mainContainer;
     private ImageView backImage, savedImage;
     private LinearLayout blurTab, radialTab, linearTab, pixelateTab;
@@ -1002,7 +1002,7 @@ public class DslrActivity extends AppCompatActivity implements View.OnClickListe
                 // canvas.
                 applyBlurRadius(15);
                 blurBrushSizeBar.setProgress(20);
-                blurRadiusBar.setProgress(20);
+                blurRadiusBar.setProgress(14);
                 blurCanvasView.resetCanvas();
                 showFacebookInterstitial();
                 break;
@@ -1046,7 +1046,7 @@ public class DslrActivity extends AppCompatActivity implements View.OnClickListe
                 buildPixelateBitmap(50);
                 pixelateOriginalView.setImageBitmap(pixelateScaledBitmap);
                 pixelateBrushSizeBar.setProgress(20);
-                pixelSizeBar.setProgress(20);
+                pixelSizeBar.setProgress(70);
                 pixelateCanvasView.resetCanvas();
                 showAdmobInterstitial();
 
@@ -1391,7 +1391,7 @@ public class DslrActivity extends AppCompatActivity implements View.OnClickListe
             String line = prefs.getString("line", "No name defined");// "No name defined" is the default value.
             String glass = prefs.getString("glass", "No name defined");// "No name defined" is the default value.
             String box = prefs.getString("box", "No name defined");// "No name defined" is the default value.
-            String pixel = prefs.getString("pixel", "No name defined");
+            String pixel = prefs.getString("pixl", "No name defined");
 
             if (pixel.equals("yes")) {
                 pixelBitmap = applyGpuFilterLow();
@@ -1503,13 +1503,13 @@ public class DslrActivity extends AppCompatActivity implements View.OnClickListe
      */
     public void showAdmobInterstitial() {
 
-        admobInterstitial = new com.google.android.gms.ads.k(this);
-        admobInterstitial.a(
+        admobInterstitial = new com.google.android.gms.ads.InterstitialAd(this);
+        admobInterstitial.setAdUnitId(
                 getResources().getString(R.string.admob_Interstitial));
-        e_2 adRequest = new e_2.a_2().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
-        admobInterstitial.a(adRequest);
-        admobInterstitial.a(new AdClosedCallback(this));
+        admobInterstitial.loadAd(adRequest);
+        admobInterstitial.setAdListener(new AdClosedCallback(this));
     }
 
 }

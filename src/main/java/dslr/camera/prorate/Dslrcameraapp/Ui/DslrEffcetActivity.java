@@ -32,7 +32,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.c.a.b.e_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
@@ -56,8 +56,8 @@ import photo.editor.common.ui.adapter.BrushAdapter;
 import photo.editor.common.ui.adapter.EffectAdapter;
 import photo.editor.common.ui.adapter.OutlineAdapter;
 import photo.editor.common.ui.adapter.PatternAdapter;
-import photo.editor.common.ui.adapter.StickerOptionAdapter;
 import photo.editor.common.ui.sticker.StickerView;
+import photo.editor.core.ui.adapter.StickerAdapter;
 import photo.editor.common.util.ImageFilterUtils;
 
 import java.io.File;
@@ -76,7 +76,7 @@ public class DslrEffcetActivity extends PermissionActivity implements View.OnCli
     private String imagePath;
     StickerView selectedSticker;
     ImageView saveButton;
-    e_2 imageProcessor;
+    ImageLoader imageProcessor;
     Bitmap filteredBitmap;
     Uri imageUri;
     View colorListView;
@@ -84,6 +84,7 @@ public class DslrEffcetActivity extends PermissionActivity implements View.OnCli
             magicDeleteButton, magicUndoButton, magicDoneButton, outlineDoneButton, patternDoneButton;
     FrameLayout canvasFrame;
     LinearLayout gpuEffectButton;
+    LinearLayout blurButton, backgroundButton;
     private Activity activity;
     ImageView backView;
     OverlayBrushView overlay;
@@ -192,7 +193,7 @@ public class DslrEffcetActivity extends PermissionActivity implements View.OnCli
 
     private void initImageProcessor() {
         try {
-            imageProcessor = e_2.b();
+            imageProcessor = ImageLoader.getInstance();
         } catch (Exception e) {
             ErrorLogger.reportError(e);
         }
@@ -215,13 +216,18 @@ public class DslrEffcetActivity extends PermissionActivity implements View.OnCli
         patternDoneButton = findViewById(R.id.lypatterndone);
         patternDoneButton.setOnClickListener(colorDoneListener);
 
+        blurButton = findViewById(R.id.llBlurButton);
+        blurButton.setOnClickListener(colorDoneListener);
+
+        backgroundButton = findViewById(R.id.llBackgroundButton);
+        backgroundButton.setOnClickListener(colorDoneListener);
+
 
         patternRecycler = findViewById(R.id.recyclerViewBackgroundPattern);
         LinearLayoutManager patternLayoutManager = new LinearLayoutManager(this);
         patternLayoutManager.setOrientation(0);
         patternRecycler.setLayoutManager(patternLayoutManager);
         patternRecycler.setItemAnimator(new DefaultItemAnimator());
-        loadPatternsAsync();
 
 
         backgroundRecycler = findViewById(R.id.recyclerViewBackground);
@@ -338,6 +344,8 @@ public class DslrEffcetActivity extends PermissionActivity implements View.OnCli
         } catch (Exception e) {
             e.printStackTrace();
         }
+        // Listed after backgroundPath is set, so the photo itself leads the pattern list.
+        loadPatternsAsync();
     }
 
     private void loadImageAsync() {
@@ -452,7 +460,7 @@ public class DslrEffcetActivity extends PermissionActivity implements View.OnCli
      * One ProgressView is created lazily and reused. Each branch returns on success, so the shared
      * error variable is reported only when a branch threw.
      */
-    private void setProgressVisible(boolean visible) {
+    void setProgressVisible(boolean visible) {
         Exception error;
         if (visible) {
             try {
@@ -488,7 +496,7 @@ public class DslrEffcetActivity extends PermissionActivity implements View.OnCli
      * The unblurred bitmap is shown first, so the view still has an image if blurring throws.
      * filterStrength starts at 1.
      */
-    private void applyBackground(Bitmap bitmap) {
+    void applyBackground(Bitmap bitmap) {
         if (bitmap != null) {
             baseBitmap = bitmap;
             backView.setImageBitmap(baseBitmap);
@@ -508,9 +516,9 @@ public class DslrEffcetActivity extends PermissionActivity implements View.OnCli
      */
     private void loadBackgroundPath(String file_path) {
         System.out.println("Nolanfile_path:" + file_path);
-        b.c.a.c.g.a(file_path, imageProcessor.c());
-        b.c.a.c.a_2.a(file_path, imageProcessor.a());
-        imageProcessor.a(file_path, new BorderImageListener(this));
+        com.nostra13.universalimageloader.utils.MemoryCacheUtils.removeFromCache(file_path, imageProcessor.getMemoryCache());
+        com.nostra13.universalimageloader.utils.DiskCacheUtils.removeFromCache(file_path, imageProcessor.getDiskCache());
+        imageProcessor.loadImage(file_path, new BorderImageListener(this));
 
     }
 
@@ -519,7 +527,7 @@ public class DslrEffcetActivity extends PermissionActivity implements View.OnCli
      * Unlike setEffectBitmap, this marks the image as edited and attaches the multitouch handler.
      * Both reset effectBitmap to the new original, so any filter applied earlier is dropped.
      */
-    private void setForegroundBitmap(Bitmap bitmap) {
+    void setForegroundBitmap(Bitmap bitmap) {
         if (bitmap != null) {
             hasEdits = true;
             this.originalBitmap = bitmap;
@@ -531,9 +539,9 @@ public class DslrEffcetActivity extends PermissionActivity implements View.OnCli
 
     private void loadGpuImagePath(String file_path) {
         System.out.println("Nolanfile_path:" + file_path);
-        b.c.a.c.g.a(file_path, imageProcessor.c());
-        b.c.a.c.a_2.a(file_path, imageProcessor.a());
-        imageProcessor.a(file_path, new EffectImageListener2(this));
+        com.nostra13.universalimageloader.utils.MemoryCacheUtils.removeFromCache(file_path, imageProcessor.getMemoryCache());
+        com.nostra13.universalimageloader.utils.DiskCacheUtils.removeFromCache(file_path, imageProcessor.getDiskCache());
+        imageProcessor.loadImage(file_path, new EffectImageListener2(this));
     }
 
     private void setForegroundDrawable(Bitmap bitmap) {
@@ -549,15 +557,15 @@ public class DslrEffcetActivity extends PermissionActivity implements View.OnCli
 
     private void loadForegroundPath(String file_path) {
         System.out.println("Nolanfile_path:" + file_path);
-        b.c.a.c.g.a(file_path, imageProcessor.c());
-        b.c.a.c.a_2.a(file_path, imageProcessor.a());
-        imageProcessor.a(file_path, new ForegroundCallback(this));
+        com.nostra13.universalimageloader.utils.MemoryCacheUtils.removeFromCache(file_path, imageProcessor.getMemoryCache());
+        com.nostra13.universalimageloader.utils.DiskCacheUtils.removeFromCache(file_path, imageProcessor.getDiskCache());
+        imageProcessor.loadImage(file_path, new EffectImageListener(this));
     }
 
     /**
      * This does not set hasEdits. It starts refreshBitmapAsync after showing the new image.
      */
-    private void setEffectBitmap(Bitmap bitmap) {
+    void setEffectBitmap(Bitmap bitmap) {
         if (bitmap != null) {
             this.originalBitmap = bitmap;
             effectBitmap = originalBitmap;
@@ -631,11 +639,11 @@ public class DslrEffcetActivity extends PermissionActivity implements View.OnCli
         // The grid gets half the inline padding on its left and right sides.
         rvStickerOption.setPadding(getResources().getDimensionPixelSize(R.dimen.inline_padding) / 2, 0, getResources().getDimensionPixelSize(R.dimen.inline_padding) / 2, 0);
 
-        StickerOptionAdapter editOptionAdapterStickerOption = new StickerOptionAdapter(activity, emojiItems);
+        StickerAdapter editOptionAdapterStickerOption = new StickerAdapter(activity, emojiItems);
         rvStickerOption.setAdapter(editOptionAdapterStickerOption);
         editOptionAdapterStickerOption.setOnItemClickListener(new EffectItemClickListener(this));
 
-        ((ImageView) window.findViewById(R.id.imgBack)).setOnClickListener(new EffectDismissListener(this));
+        ((ImageView) window.findViewById(R.id.imgBack)).setOnClickListener(new DismissDialogClickListener(this));
         RelativeLayout rlEmoji1 = window.findViewById(R.id.rlEmoji1);
         RelativeLayout rlEmoji2 = window.findViewById(R.id.rlEmoji2);
         RelativeLayout rlEmoji3 = window.findViewById(R.id.rlEmoji3);
@@ -893,8 +901,8 @@ public class DslrEffcetActivity extends PermissionActivity implements View.OnCli
         if (getIntent() != null && getIntent().getExtras() != null && getIntent().getExtras().containsKey("image_uri")) {
             this.imagePath = getIntent().getExtras().getString("image_uri");
             // initImageProcessor must run before initViews and setupGpuEffects, because both load
-            // images through imageProcessor. If e_2.b() threw, those loads fail inside their own
-            // try blocks and nothing is shown.
+            // images through imageProcessor. If ImageLoader.getInstance() threw, those loads fail
+            // inside their own try blocks and nothing is shown.
             initImageProcessor();
             initViews();
             gpuFilter = new jp.co.cyberagent.android.gpuimage.F();

@@ -16,7 +16,7 @@ import dslr.camera.prorate.R;
  */
 public class EditTextDialogActivity extends PermissionActivity {
 
-    private androidx.appcompat.app.l dialog;
+    private androidx.appcompat.app.AlertDialog dialog;
     String initialText = "";
 
     /**
@@ -45,8 +45,8 @@ public class EditTextDialogActivity extends PermissionActivity {
         getWindow().setLayout(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT);
-        if (s() != null) {
-            s().i();
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().hide();
         }
         // The extra is read only when it is present, so initialText keeps its empty default
         // otherwise.
@@ -62,27 +62,27 @@ public class EditTextDialogActivity extends PermissionActivity {
             // Closes any earlier dialog first, so two never stack.
             dismissDialog();
 
-            androidx.appcompat.app.l.a_2 builder = new androidx.appcompat.app.l.a_2(GalleryImages.getThemedContext(asActivity()));
-            builder.b(R.string.enter_text);
-            builder.a(false);
+            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(GalleryImages.getThemedContext(asActivity()));
+            builder.setTitle(R.string.enter_text);
+            builder.setCancelable(false);
 
             final EditText editText = new EditText(asActivity());
             editText.setHint(R.string.enter_your_text);
             editText.setText(initialText);
             editText.setInputType(InputType.TYPE_CLASS_TEXT);
 
-            builder.b(editText);
+            builder.setView(editText);
 
-            builder.b(R.string.btn_ok, new SaveTextListener(this, editText));
-            builder.a(R.string.btn_cancel, new DismissSafeListener(this));
+            builder.setPositiveButton(R.string.btn_ok, new SaveTextListener(this, editText));
+            builder.setNegativeButton(R.string.btn_cancel, new DismissSafeListener(this));
 
-            builder.a(new FinishOnDismissListener(this));
+            builder.setOnDismissListener(new FinishOnDismissListener(this));
 
-            dialog = builder.a();
+            dialog = builder.create();
             dialog.show();
 
-            dialog.b(DialogInterface.BUTTON_POSITIVE).setTextColor(getResources().getColor(R.color.txt_light_gray));
-            dialog.b(DialogInterface.BUTTON_NEGATIVE).setTextColor(getResources().getColor(R.color.txt_light_gray));
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(getResources().getColor(R.color.txt_light_gray));
+            dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(getResources().getColor(R.color.txt_light_gray));
 
         } catch (Exception e) {
             // Any failure while building the dialog is logged. In that case no dialog is shown.

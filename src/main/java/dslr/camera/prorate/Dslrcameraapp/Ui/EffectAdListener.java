@@ -3,7 +3,7 @@ package dslr.camera.prorate.Dslrcameraapp.Ui;
 /**
  * Passes the base callback on, then calls the effect screen's interstitialAd.
  */
-class EffectAdListener extends com.google.android.gms.ads.c_2 {
+class EffectAdListener extends com.google.android.gms.ads.AdListener {
     final DslrEffcetActivity activity;
 
     EffectAdListener(DslrEffcetActivity dslrEffcetActivity) {
@@ -11,8 +11,8 @@ class EffectAdListener extends com.google.android.gms.ads.c_2 {
     }
 
     @Override
-    public void d() {
-        super.d();
-        this.activity.interstitialAd.b();
+    public void onAdLoaded() {
+        super.onAdLoaded();
+        this.activity.interstitialAd.show();
     }
 }

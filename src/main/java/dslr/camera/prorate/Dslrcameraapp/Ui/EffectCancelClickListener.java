@@ -12,11 +12,11 @@ class EffectCancelClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Only the sticker button is handled. The current selection and panels are cleared before
-        // setSelectedSticker runs.
+        // showStickerDialog runs.
         if (view == this.activity.stickerButton) {
             this.activity.clearStickerSelection();
             this.activity.hideAllViews(null);
-            this.activity.setSelectedSticker(this.activity.asActivity());
+            this.activity.showStickerDialog(this.activity.asActivity());
         }
     }
 }

@@ -3,11 +3,15 @@ package dslr.camera.prorate.Dslrcameraapp.Ui;
 import android.graphics.Bitmap;
 import android.view.View;
 
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+
 /**
- * Image-loading callbacks for DslrEffcetActivity. Start, failure and cancel each call access$2700,
- * with true on start and false otherwise, so every start is followed by a call with false.
+ * Image-loading callbacks for DslrEffcetActivity. Start, failure and cancel each call
+ * setProgressVisible, with true on start and false otherwise, so every start is followed by a call
+ * with false.
  */
-class EffectImageListener implements b.c.a.b.f.a_2 {
+class EffectImageListener implements ImageLoadingListener {
     final DslrEffcetActivity activity;
     EffectImageListener(DslrEffcetActivity dslreffectactivity)
     {
@@ -15,34 +19,34 @@ class EffectImageListener implements b.c.a.b.f.a_2 {
     }
 
     @Override
-    public void a(String s, View view)
+    public void onLoadingStarted(String s, View view)
     {
         System.out.println("RobinonLoadingStarted");
-        DslrEffcetActivity.access$2700(activity, true);
+        activity.setProgressVisible(true);
     }
 
     /**
-     * Only the success path passes the bitmap on, through access$3100.
+     * Only the success path passes the bitmap on, to setForegroundBitmap.
      */
     @Override
-    public void a(String s, View view, Bitmap bitmap)
+    public void onLoadingComplete(String s, View view, Bitmap bitmap)
     {
         System.out.println("RobinImage Loaded");
-        DslrEffcetActivity.access$2700(activity, false);
-        DslrEffcetActivity.access$3100(activity, bitmap);
+        activity.setProgressVisible(false);
+        activity.setForegroundBitmap(bitmap);
     }
 
     @Override
-    public void a(String s, View view, b.c.a.b.a.b_2 failreason)
+    public void onLoadingFailed(String s, View view, FailReason failreason)
     {
         System.out.println("RobinonLoadingFailed");
-        DslrEffcetActivity.access$2700(activity, false);
+        activity.setProgressVisible(false);
     }
 
     @Override
-    public void b(String s, View view)
+    public void onLoadingCancelled(String s, View view)
     {
         System.out.println("RobinonLoadingCancelled");
-        DslrEffcetActivity.access$2700(activity, false);
+        activity.setProgressVisible(false);
     }
 }

@@ -3,6 +3,8 @@ package dslr.camera.prorate.Dslrcameraapp.Ui;
 import android.net.Uri;
 import android.view.View;
 
+import com.bumptech.glide.Glide;
+
 import photo.editor.core.ui.adapter.StickerAdapter;
 
 class EffectItemClickListener implements StickerAdapter.OnItemClickListener {
@@ -30,6 +32,6 @@ class EffectItemClickListener implements StickerAdapter.OnItemClickListener {
             this.activity.imageUri = Uri.parse("file:///android_asset/" + this.activity.patternItems.get(i).path);
         }
         // The result goes to EffectPreviewTarget, which adds the sticker and dismisses the dialog.
-        b.a.a.k.b(this.activity.getApplicationContext()).a(this.activity.imageUri).g().a(new EffectPreviewTarget(this));
+        Glide.with(this.activity.getApplicationContext()).load(this.activity.imageUri).asBitmap().into(new EffectPreviewTarget(this));
     }
 }

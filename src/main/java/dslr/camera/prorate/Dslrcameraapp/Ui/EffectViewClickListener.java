@@ -15,13 +15,13 @@ class EffectViewClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Only the save button is handled. The sticker selection and panels are cleared before
-        // editorFrame is passed to SaveImageTask.
+        // canvasFrame is passed to SaveImageTask.
         if (view == this.activity.saveButton) {
             this.activity.loadInterstitialAd();
             try {
                 this.activity.clearStickerSelection();
                 this.activity.hideAllViews(null);
-                this.activity.new SaveImageTask(true, false).execute(new FrameLayout[]{this.activity.editorFrame});
+                this.activity.new SaveImageTask(true, false).execute(new FrameLayout[]{this.activity.canvasFrame});
             } catch (Exception e) {
                 ErrorLogger.reportError(e);
             }

@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 
 import java.io.IOException;
 
-import photo.editor.core.data.model.StickerItem;
+import photo.editor.common.data.model.StickerItem;
 
 class EmojiLoadTask extends AsyncTask<Void, Void, Void> {
     final DslrEffcetActivity activity;
@@ -75,12 +75,12 @@ class EmojiLoadTask extends AsyncTask<Void, Void, Void> {
         super.onPreExecute();
         // Called with true before loading and with false afterwards. Both callbacks run on the UI
         // thread around doInBackground.
-        DslrEffcetActivity.access$2700(this.activity, true);
+        this.activity.setProgressVisible(true);
     }
 
     @Override // android.os.AsyncTask
     protected void onPostExecute(Void result) {
         super.onPostExecute(result);
-        DslrEffcetActivity.access$2700(this.activity, false);
+        this.activity.setProgressVisible(false);
     }
 }

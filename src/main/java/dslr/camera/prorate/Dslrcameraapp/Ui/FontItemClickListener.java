@@ -3,9 +3,11 @@ package dslr.camera.prorate.Dslrcameraapp.Ui;
 import android.net.Uri;
 import android.view.View;
 
-import photo.editor.core.ui.adapter.TextureAdapter;
+import com.bumptech.glide.Glide;
 
-class FontItemClickListener implements TextureAdapter.OnItemClickListener {
+import lib.app.ui.adapter.text.PatternAdapter;
+
+class FontItemClickListener implements PatternAdapter.OnItemClickListener {
     final TextActivity activity;
 
     FontItemClickListener(TextActivity textActivity) {
@@ -14,6 +16,6 @@ class FontItemClickListener implements TextureAdapter.OnItemClickListener {
 
     @Override
     public void onItemClick(View view, int i) {
-        b.a.a.k.b(this.activity.getApplicationContext()).a(Uri.parse("file:///android_asset/" + this.activity.textureList.get(i))).g().a(new PreviewBitmapTarget(this));
+        Glide.with(this.activity.getApplicationContext()).load(Uri.parse("file:///android_asset/" + this.activity.textureList.get(i))).asBitmap().into(new PreviewBitmapTarget(this));
     }
 }

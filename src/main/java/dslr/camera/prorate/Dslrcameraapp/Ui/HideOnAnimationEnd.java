@@ -9,10 +9,10 @@ import android.view.View;
  * layout space, once the animation ends.
  */
 class HideOnAnimationEnd extends AnimatorListenerAdapter {
-    final DslrEffcetActivity activity;
+    final PermissionActivity activity;
     final View view;
 
-    HideOnAnimationEnd(DslrEffcetActivity activity, View view) {
+    HideOnAnimationEnd(PermissionActivity activity, View view) {
         this.activity = activity;
         this.view = view;
     }

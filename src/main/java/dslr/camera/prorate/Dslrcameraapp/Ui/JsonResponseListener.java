@@ -2,7 +2,7 @@ package dslr.camera.prorate.Dslrcameraapp.Ui;
 
 import com.android.volley.Response;
 
-import app.shared.core.model.AppItem;
+import core.app.lib.model.AppItem;
 import org.json.JSONArray;
 import org.json.JSONObject;
 

@@ -2,12 +2,12 @@ package dslr.camera.prorate.Dslrcameraapp.Ui;
 
 import android.view.View;
 
-import app.shared.core.ui.adapter.LookupAdapter;
+import photo.editor.common.ui.adapter.EffectAdapter;
 
 /**
- * Each click starts a fresh StickerLoadTask for the clicked position.
+ * Each click starts a fresh ApplyEffectTask for the clicked position.
  */
-class LookupItemClickListener implements LookupAdapter.OnItemClickListener {
+class LookupItemClickListener implements EffectAdapter.OnItemClickListener {
     final DslrEffcetActivity activity;
 
     LookupItemClickListener(DslrEffcetActivity activity) {
@@ -16,6 +16,6 @@ class LookupItemClickListener implements LookupAdapter.OnItemClickListener {
 
     public void onItemClick(View view, int position) {
         // An AsyncTask instance can execute only once, so a new one is created per click.
-        this.activity.new StickerLoadTask(position).execute(new Void[0]);
+        this.activity.new ApplyEffectTask(position).execute(new Void[0]);
     }
 }

@@ -5,8 +5,13 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.media.MediaScannerConnection;
 
-import b.c.a.b.e_2;
-import b.c.a.b.g_2;
+import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.cache.memory.impl.WeakMemoryCache;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.utils.StorageUtils;
 
 import dslr.camera.prorate.CommonDataUtils.ErrorLogger;
 import dslr.camera.prorate.CommonDataUtils.GalleryImages;
@@ -22,23 +27,23 @@ public class MyApplication extends Application {
     public void initImageLoader() {
         // Any failure during configuration is only reported as a warning, so startup continues.
         try {
-            File cacheDir = b.c.a.c.h.a(getApplicationContext(), true);
+            File cacheDir = StorageUtils.getCacheDirectory(getApplicationContext(), true);
             System.out.println("DevincacheDir:" + cacheDir.getAbsolutePath());
-            b.c.a.b.d_2.a_2 optionsBuilder = new b.c.a.b.d_2.a_2();
-            optionsBuilder.a(true);
-            optionsBuilder.c(true);
-            optionsBuilder.b(true);
-            optionsBuilder.a(Bitmap.Config.ARGB_8888);
-            optionsBuilder.a(b.c.a.b.a.d_2.EXACTLY);
-            b.c.a.b.d_2 options = optionsBuilder.a();
-            g_2.a_2 configBuilder = new g_2.a_2(getApplicationContext());
-            configBuilder.a(3);
-            configBuilder.b();
-            configBuilder.a(new b.c.a.a.b.a.c_2());
-            configBuilder.a(new b.c.a.a.a.a.b_2(cacheDir));
-            configBuilder.a(options);
-            g_2 config = configBuilder.a();
-            e_2.b().a(config);
+            DisplayImageOptions.Builder optionsBuilder = new DisplayImageOptions.Builder();
+            optionsBuilder.cacheInMemory(true);
+            optionsBuilder.considerExifParams(true);
+            optionsBuilder.cacheOnDisk(true);
+            optionsBuilder.bitmapConfig(Bitmap.Config.ARGB_8888);
+            optionsBuilder.imageScaleType(ImageScaleType.EXACTLY);
+            DisplayImageOptions options = optionsBuilder.build();
+            ImageLoaderConfiguration.Builder configBuilder = new ImageLoaderConfiguration.Builder(getApplicationContext());
+            configBuilder.threadPriority(3);
+            configBuilder.denyCacheImageMultipleSizesInMemory();
+            configBuilder.memoryCache(new WeakMemoryCache());
+            configBuilder.diskCache(new UnlimitedDiskCache(cacheDir));
+            configBuilder.defaultDisplayImageOptions(options);
+            ImageLoaderConfiguration config = configBuilder.build();
+            ImageLoader.getInstance().init(config);
         } catch (Exception e) {
             ErrorLogger.reportWarning(e);
         }
@@ -48,7 +53,7 @@ public class MyApplication extends Application {
         try {
             // Both scan methods ask the media scanner to index a single file. They differ only in
             // which completion listener receives the result.
-            MediaScannerConnection.scanFile(getApplicationContext(), new String[]{file.getAbsolutePath()}, null, new ScanCompletedListener(this));
+            MediaScannerConnection.scanFile(getApplicationContext(), new String[]{file.getAbsolutePath()}, null, new MediaScanCompletedListener(this));
         } catch (Exception e) {
             ErrorLogger.reportWarning(e);
         }
@@ -56,7 +61,7 @@ public class MyApplication extends Application {
 
     public void refreshMediaFile(File file) {
         try {
-            MediaScannerConnection.scanFile(getApplicationContext(), new String[]{file.getAbsolutePath()}, null, new RefreshScanCompletedListener(this));
+            MediaScannerConnection.scanFile(getApplicationContext(), new String[]{file.getAbsolutePath()}, null, new MediaScanListener(this));
         } catch (Exception e) {
             ErrorLogger.reportWarning(e);
         }

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import b.c.a.b.e_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import dslr.camera.prorate.CommonDataUtils.ErrorLogger;
 import dslr.camera.prorate.R;
@@ -40,7 +40,7 @@ import photo.editor.core.ui.adapter.GalleryAdapter;
 public class MyGallaryActivity extends PermissionActivity {
     Activity activity;
     GalleryAdapter adapter;
-    e_2 imageLoader;
+    ImageLoader imageLoader;
     private String logTag = MyGallaryActivity.class.getSimpleName();
     ProgressView progressView;
     ArrayList<String> photoPaths = new ArrayList<>();
@@ -72,7 +72,7 @@ public class MyGallaryActivity extends PermissionActivity {
      * true creates the progress view on first use and starts it. false dismisses it only if it was
      * ever created. Exceptions are logged, and a failure while logging is logged once more.
      */
-    private void showProgress(boolean display) {
+    void showProgress(boolean display) {
         try {
             if (display) {
                 if (this.progressView == null) {
@@ -147,7 +147,7 @@ public class MyGallaryActivity extends PermissionActivity {
 
     private void initImageLoader() {
         try {
-            this.imageLoader = e_2.b();
+            this.imageLoader = ImageLoader.getInstance();
         } catch (Exception e) {
             ErrorLogger.reportError(e);
         }
@@ -174,7 +174,7 @@ public class MyGallaryActivity extends PermissionActivity {
         // activity must be set before initRecyclerView, which builds its layout manager from it.
         this.activity = this;
         Toolbar mToolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(mToolbar);
+        setSupportActionBar(mToolbar);
         setTitle((CharSequence) "");
         ((TextView) mToolbar.findViewById(R.id.txtTitle)).setText("My Album");
         mToolbar.setNavigationIcon((int) R.drawable.ic_arrow_back_black_24dp);

@@ -2,10 +2,13 @@ package dslr.camera.prorate.Dslrcameraapp.Ui;
 
 import android.graphics.Bitmap;
 
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
+
 /**
  * Receives the bitmap loaded for a tapped texture and passes it to the owning TextActivity.
  */
-class PreviewBitmapTarget extends b.a.a.h.b.g<Bitmap> {
+class PreviewBitmapTarget extends SimpleTarget<Bitmap> {
     final FontItemClickListener owner;
 
     PreviewBitmapTarget(FontItemClickListener fontItemClickListener) {
@@ -13,7 +16,7 @@ class PreviewBitmapTarget extends b.a.a.h.b.g<Bitmap> {
     }
 
     @Override
-    public void a(Bitmap bitmap, b.a.a.h.a.c_2<? super Bitmap> animation) {
+    public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> animation) {
         TextActivity.access$900(this.owner.activity, bitmap);
     }
 }

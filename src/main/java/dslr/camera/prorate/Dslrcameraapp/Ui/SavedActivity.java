@@ -18,8 +18,8 @@ import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.toolbox.Volley;
 
-import lib.app.ui.model.AppItem;
-import lib.app.ui.adapter.apps.AppListAdapter;
+import core.app.lib.model.AppItem;
+import core.app.lib.view.adapter.MoreAppsAdapter;
 
 import dslr.camera.prorate.CommonDataUtils.NetworkUtils;
 import dslr.camera.prorate.R;
@@ -77,7 +77,7 @@ public class SavedActivity extends AppCompatActivity implements View.OnClickList
         shareImageView = (ImageView) findViewById(R.id.shareimageview);
         // Loads imageUri into the preview. imageUri must already hold the intent's "URI" extra at
         // this point.
-        b.a.a.k.a(this).a(imageUri).a(shareImageView);
+        com.bumptech.glide.Glide.with(this).load(imageUri).into(shareImageView);
         homeImage = (ImageView) findViewById(R.id.imgHome);
         homeImage.setOnClickListener(this);
 
@@ -98,7 +98,7 @@ public class SavedActivity extends AppCompatActivity implements View.OnClickList
      * listener to that adapter.
      */
     final void populateList(){
-        AppListAdapter adapter = new AppListAdapter(activity,items);
+        MoreAppsAdapter adapter = new MoreAppsAdapter(activity,items);
         recyclerView.setAdapter(adapter);
         adapter.setItemClickListener(new AppItemClickListener(this));
     }
@@ -112,12 +112,12 @@ public class SavedActivity extends AppCompatActivity implements View.OnClickList
         imageUri = getIntent().getExtras().getString("URI");
         recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.i(0);
+        layoutManager.setOrientation(0);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         // The app list is only requested when online. Otherwise a toast is shown and the list
         // stays empty. initViews runs in both cases.
-        if (NetworkUtils.isOnline(activity)) {
+        if (NetworkUtils.isConnected(activity)) {
             loadMoreApps();
         } else {
             Toast.makeText(activity, "Please cheked your internet connection!!", Toast.LENGTH_SHORT).show();

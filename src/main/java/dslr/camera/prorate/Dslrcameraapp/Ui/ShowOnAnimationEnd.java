@@ -9,10 +9,10 @@ import android.view.View;
  * animation ends.
  */
 class ShowOnAnimationEnd extends AnimatorListenerAdapter {
-    final DslrEffcetActivity activity;
+    final PermissionActivity activity;
     final View view;
 
-    ShowOnAnimationEnd(DslrEffcetActivity activity, View view) {
+    ShowOnAnimationEnd(PermissionActivity activity, View view) {
         this.activity = activity;
         this.view = view;
     }

@@ -1,6 +1,6 @@
 package dslr.camera.prorate.Dslrcameraapp.Ui;
 
-import core.app.lib.view.sticker.StickerView;
+import photo.editor.common.ui.sticker.StickerView;
 
 class StickerActionListener implements StickerView.OperationListener {
     final DslrEffcetActivity activity;

@@ -32,7 +32,7 @@ import dslr.camera.prorate.CommonDataUtils.DefaultValues;
 import dslr.camera.prorate.CommonDataUtils.ErrorLogger;
 import dslr.camera.prorate.CommonDataUtils.GalleryImages;
 import dslr.camera.prorate.R;
-import dslr.camera.prorate.android.progressview.ProgressRunnable;
+import dslr.camera.prorate.android.progressview.ProgressView;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -45,7 +45,7 @@ import java.util.Collections;
  * absolute path as the "text_path" result.
  */
 public class TextActivity extends PermissionActivity implements View.OnClickListener {
-    ProgressRunnable progressView = null;
+    ProgressView progressView = null;
     FrameLayout textViewLayout;
     TextView textView;
     LinearLayout fontLayout, colorMultiLayout, textStyleLayout, normalBoldLayout, textColorPanel, textBoldNormalLayout;
@@ -112,7 +112,7 @@ public class TextActivity extends PermissionActivity implements View.OnClickList
         try {
             if (show) {
                 if (progressView == null) {
-                    progressView = new ProgressRunnable(asActivity());
+                    progressView = new ProgressView(asActivity());
                 }
                 progressView.setColor(Color.parseColor("#D32F2F"));
                 progressView.run();
@@ -223,12 +223,12 @@ public class TextActivity extends PermissionActivity implements View.OnClickList
     }
 
     /**
-     * On API 16 and above the view fades to alpha 1 over 100 ms, and ShowViewAnimationListener
+     * On API 16 and above the view fades to alpha 1 over 100 ms, and ShowOnAnimationEnd
      * receives the view. Below 16 the visibility is set directly with no animation.
      */
     public void showView(View view) {
         if (Build.VERSION.SDK_INT >= 16) {
-            view.animate().alpha(1.0f).setDuration(100L).setListener(new ShowViewAnimationListener(this, view));
+            view.animate().alpha(1.0f).setDuration(100L).setListener(new ShowOnAnimationEnd(this, view));
             return;
         } else {
             view.setVisibility(View.VISIBLE);
@@ -242,7 +242,7 @@ public class TextActivity extends PermissionActivity implements View.OnClickList
      */
     public void hideView(View view) {
         if (Build.VERSION.SDK_INT >= 16) {
-            view.animate().alpha(0.0f).setDuration(100L).setListener(new HideViewAnimationListener(this, view));
+            view.animate().alpha(0.0f).setDuration(100L).setListener(new HideOnAnimationEnd(this, view));
             return;
         } else {
             view.setVisibility(View.GONE);
@@ -405,7 +405,7 @@ public class TextActivity extends PermissionActivity implements View.OnClickList
         saveButton.setOnClickListener(this);
 
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back_black_24dp);
-        toolbar.setNavigationOnClickListener(new TextToolbarBackListener(this));
+        toolbar.setNavigationOnClickListener(new BackButtonClickListener(this));
 
         textViewLayout = (FrameLayout) findViewById(R.id.textviewLayout);
         textView = (TextView) findViewById(R.id.textView);
@@ -445,7 +445,7 @@ public class TextActivity extends PermissionActivity implements View.OnClickList
 
         fontRecyclerView = (RecyclerView) findViewById(R.id.recyclerViewFont);
         LinearLayoutManager fontLayoutManager = new LinearLayoutManager(this);
-        fontLayoutManager.i(LinearLayoutManager.HORIZONTAL);
+        fontLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         fontRecyclerView.setLayoutManager(fontLayoutManager);
         fontRecyclerView.setItemAnimator(new DefaultItemAnimator());
         FontAdapter fontAdapter = new FontAdapter(activity, fontFamilies);
@@ -454,7 +454,7 @@ public class TextActivity extends PermissionActivity implements View.OnClickList
 
         colorRecyclerView = (RecyclerView) findViewById(R.id.recyclerViewColorGallery);
         LinearLayoutManager colorLayoutManager = new LinearLayoutManager(this);
-        colorLayoutManager.i(LinearLayoutManager.HORIZONTAL);
+        colorLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         colorRecyclerView.setLayoutManager(colorLayoutManager);
         colorRecyclerView.setItemAnimator(new DefaultItemAnimator());
         ColorAdapter colorAdapter = new ColorAdapter(activity, colors);
@@ -468,7 +468,7 @@ public class TextActivity extends PermissionActivity implements View.OnClickList
 
         shadowColorRecyclerView = (RecyclerView) findViewById(R.id.recyclerViewShadowcolorGallery);
         LinearLayoutManager shadowColorLayoutManager = new LinearLayoutManager(this);
-        shadowColorLayoutManager.i(LinearLayoutManager.HORIZONTAL);
+        shadowColorLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         shadowColorRecyclerView.setLayoutManager(shadowColorLayoutManager);
         shadowColorRecyclerView.setItemAnimator(new DefaultItemAnimator());
         ShadowColorAdapter shadowColorAdapter = new ShadowColorAdapter(activity, colors);
@@ -478,7 +478,7 @@ public class TextActivity extends PermissionActivity implements View.OnClickList
 
         patternRecyclerView = (RecyclerView) findViewById(R.id.recyclerViewTexturnPattern);
         LinearLayoutManager patternLayoutManager = new LinearLayoutManager(this);
-        patternLayoutManager.i(LinearLayoutManager.HORIZONTAL);
+        patternLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         patternRecyclerView.setLayoutManager(patternLayoutManager);
         // No adapter is attached here. populateList attaches one over textureList.
         patternRecyclerView.setItemAnimator(new DefaultItemAnimator());

@@ -16,7 +16,7 @@ class TextClickListener implements View.OnClickListener {
         if (view == this.activity.textButton) {
             this.activity.clearStickerSelection();
             this.activity.hideAllViews(null);
-            Intent intent = new Intent(this.activity.getActivity(), TextActivity.class);
+            Intent intent = new Intent(this.activity.asActivity(), TextActivity.class);
             // Stickers are deselected and panels hidden before TextActivity starts. The result
             // returns with request code 444.
             this.activity.startActivityForResult(intent, 444);

@@ -2,7 +2,7 @@ package dslr.camera.prorate.Dslrcameraapp.Ui;
 
 import android.view.View;
 
-import core.app.lib.view.text.ColorAdapter;
+import lib.app.ui.adapter.text.ColorAdapter;
 
 class TextItemSelectListener implements ColorAdapter.OnColorClickListener {
     final TextActivity activity;

@@ -1,0 +1,10 @@
+package jp.co.cyberagent.android.gpuimage;
+
+/** Stand-in for GPUImage's filter `D` (hue in FilterAdjuster; OpenGL rendering, not available here): keeps the values set. */
+public class D extends u {
+    public float a;
+
+    public void a(float a) {
+        this.a = a;
+    }
+}

@@ -1,0 +1,10 @@
+package jp.co.cyberagent.android.gpuimage;
+
+/** Stand-in for GPUImage's filter `da` (white balance in FilterAdjuster; OpenGL rendering, not available here): keeps the values set. */
+public class da extends u {
+    public float a;
+
+    public void a(float a) {
+        this.a = a;
+    }
+}

@@ -1,0 +1,15 @@
+package jp.co.cyberagent.android.gpuimage;
+
+/** Stand-in for GPUImage's filter `g` (chroma in FilterAdjuster; OpenGL rendering, not available here): keeps the values set. */
+public class g extends u {
+    public float a;
+    public float b;
+
+    public void a(float a) {
+        this.a = a;
+    }
+
+    public void b(float b) {
+        this.b = b;
+    }
+}
