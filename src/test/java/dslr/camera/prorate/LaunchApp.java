@@ -6,7 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import dslr.camera.prorate.host.MediaStoreProvider;
 import dslr.camera.prorate.host.MoreAppsServer;
@@ -39,8 +39,8 @@ public class LaunchApp {
     @Test
     public void launch() throws Exception {
         MediaStoreProvider.register();
-        String pkg = ApplicationProvider.getApplicationContext().getPackageName();
-        Intent launcher = ApplicationProvider.getApplicationContext().getPackageManager().getLaunchIntentForPackage(pkg);
+        String pkg = RuntimeEnvironment.getApplication().getPackageName();
+        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(pkg);
         Class<? extends Activity> launcherClass = Class.forName(launcher.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(launcherClass, launcher).setup().get();
         for (int i = 0; i < 50; i++) {

@@ -524,8 +524,8 @@ public class DslrActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     /**
-     * Unlike hidePanels, this hides the tool panels inside each tab and redraws the mask with
-     * transparent guides, ready for a capture.
+     * Unlike hidePanels, this hides the tool panels inside each tab and, once the radial tab has
+     * built its overlay, redraws the mask with transparent guides, ready for a capture.
      */
     private void hideAllPanels() {
         blurPanel.setVisibility(View.GONE);
@@ -543,7 +543,7 @@ public class DslrActivity extends AppCompatActivity implements View.OnClickListe
         radialFooter.setVisibility(View.GONE);
         solidPaint.setColor(Color.TRANSPARENT);
         dashedPaint.setColor(Color.TRANSPARENT);
-        drawBlurMask(radius, touchX, touchY);
+        if (overlayBitmap != null) drawBlurMask(radius, touchX, touchY);
     }
 
     private void resetPixelateColors() {

@@ -325,7 +325,7 @@ public class TextActivity extends PermissionActivity implements View.OnClickList
             case R.id.tvNormal:
                 // setTypeface(typeface, style) applies the style on top of the current typeface
                 // family, so the chosen font is kept.
-                textView.setTypeface(textView.getTypeface(), Typeface.NORMAL);
+                textView.setTypeface(typeface, Typeface.NORMAL);
                 textView.invalidate();
                 break;
             case R.id.tvBold:

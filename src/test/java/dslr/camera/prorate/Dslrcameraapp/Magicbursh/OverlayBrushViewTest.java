@@ -5,7 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.view.MotionEvent;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,7 +31,7 @@ public class OverlayBrushViewTest {
 
     @Test
     public void strokesStampTheBrushUndoDropsTheLastDeleteClearsAndFlagsStopDrawing() {
-        OverlayBrushView view = new OverlayBrushView(ApplicationProvider.getApplicationContext(), null);
+        OverlayBrushView view = new OverlayBrushView(RuntimeEnvironment.getApplication(), null);
         view.layout(0, 0, 200, 200);
         Bitmap brush = Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888);
         brush.eraseColor(Color.RED);

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import dslr.camera.prorate.R;
 
@@ -21,7 +21,7 @@ import static org.junit.Assert.assertTrue;
 public class AppStartTest {
     @Test
     public void launcherStartsDashboardThroughMyApplication() {
-        Context context = ApplicationProvider.getApplicationContext();
+        Context context = RuntimeEnvironment.getApplication();
         assertTrue(context instanceof MyApplication);
         Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         assertEquals(Dashboard.class.getName(), launcher.getComponent().getClassName());

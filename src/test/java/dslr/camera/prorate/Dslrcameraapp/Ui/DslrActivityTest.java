@@ -11,12 +11,11 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 
-import androidx.test.core.app.ApplicationProvider;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -43,11 +42,11 @@ public class DslrActivityTest {
 
     /** A 320x240 PNG photo: 40 px red checker, green across, blue down (fits the 320 px screen as is). */
     private static Bitmap photo() throws Exception {
-        Bitmap b = Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888);
-        for (int y = 0; y < 240; y++)
-            for (int x = 0; x < 320; x++)
-                b.setPixel(x, y, Color.rgb((x / 40 + y / 40) % 2 * 255, x * 255 / 319, y * 255 / 239));
-        File file = new File(ApplicationProvider.getApplicationContext().getCacheDir(), "photo.png");
+        int[] px = new int[320 * 240];
+        for (int i = 0; i < px.length; i++)
+            px[i] = Color.rgb((i % 320 / 40 + i / 320 / 40) % 2 * 255, i % 320 * 255 / 319, i / 320 * 255 / 239);
+        Bitmap b = Bitmap.createBitmap(px, 320, 240, Bitmap.Config.ARGB_8888);
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
         try (FileOutputStream out = new FileOutputStream(file)) {
             b.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
@@ -88,7 +87,7 @@ public class DslrActivityTest {
     @Test
     public void cropShowsPictureBackClosesDoneOpensEditorWithImageData() throws Exception {
         Bitmap photo = photo();
-        ((MyApplication) ApplicationProvider.getApplicationContext()).bitmap = photo;
+        ((MyApplication) RuntimeEnvironment.getApplication()).bitmap = photo;
         CropActivity crop = Robolectric.buildActivity(CropActivity.class).setup().get();
         assertSame(photo, shown(crop.findViewById(R.id.crop_image)));
         crop.findViewById(R.id.crop_done).performClick();
@@ -145,9 +144,10 @@ public class DslrActivityTest {
         ((SeekBar) a.findViewById(R.id.pixelate_seek_Pixel_Size)).setProgress(100);
         Bitmap cells = shown(pixelated);
         assertEquals(320, cells.getWidth());
-        for (int y = 0; y < 240; y++)
-            for (int x = 0; x < 320; x++)
-                assertEquals(cells.getPixel(x - x % 16, y - y % 12), cells.getPixel(x, y));
+        int[] px = new int[320 * 240];
+        cells.getPixels(px, 0, 320, 0, 0, 320, 240);
+        for (int i = 0; i < px.length; i++)
+            assertEquals(px[(i / 320 - i / 320 % 12) * 320 + i % 320 - i % 16], px[i]);
         assertNotEquals(cells.getPixel(0, 0), cells.getPixel(16, 0));
         assertNotEquals(cells.getPixel(0, 0), cells.getPixel(0, 12));
 
@@ -209,17 +209,17 @@ public class DslrActivityTest {
         assertSame(b.pixelBitmap, b.rawBitmap);
         View band = b.findViewById(R.id.radial_overlay_image);
         band.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 160, 60, 0));
-        assertEquals(0, alpha(band, 10, 60));
-        assertEquals(255, alpha(band, 10, 220));
+        assertEquals(0, alpha(band, 160, 60));
+        assertEquals(255, alpha(band, 160, 220));
     }
 
     @Test
     public void saveCapturesVisibleTabIntoMediaStoreAndOpensEffects() throws Exception {
         MediaStoreProvider.register();
-        DslrActivity a = openEditor(photo());
+        Bitmap photo = photo();
+        DslrActivity a = openEditor(photo);
         a.findViewById(R.id.imgSaved).performClick();
-        assertEquals(320, ImageData.savedBitmap.getWidth());
-        assertEquals(240, ImageData.savedBitmap.getHeight());
+        assertTrue(ImageData.savedBitmap.sameAs(photo));
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(DslrEffcetActivity.class.getName(), next.getComponent().getClassName());
         Bitmap saved = BitmapFactory.decodeFile(next.getStringExtra("image_uri"));

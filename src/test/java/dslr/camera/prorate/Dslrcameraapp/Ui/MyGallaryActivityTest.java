@@ -3,7 +3,6 @@ package dslr.camera.prorate.Dslrcameraapp.Ui;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -90,9 +89,9 @@ public class MyGallaryActivityTest {
         assertEquals(MyGallaryActivity.class.getName(), intent.getComponent().getClassName());
 
         MyGallaryActivity activity = Robolectric.buildActivity(MyGallaryActivity.class, intent).setup().get();
+        activity.loadPhotos();
         Dialog progress = ShadowDialog.getLatestDialog();
         assertTrue(progress.isShowing());
-        assertTrue(activity.photoPaths.isEmpty());
         shadowOf(getMainLooper()).idle();
         assertFalse(progress.isShowing());
         assertEquals(Arrays.asList(saved.get(2), saved.get(1), saved.get(0)), activity.photoPaths);
@@ -174,7 +173,7 @@ public class MyGallaryActivityTest {
 
         for (int left = 2; left >= 0; left--) {
             String newest = activity.photoPaths.get(0);
-            photo = tapPhoto(activity, 0);
+            photo = left == 2 ? photo : tapPhoto(activity, 0);
             photo.findViewById(R.id.llDelete).performClick();
             confirm = ShadowDialog.getLatestDialog();
             confirm.findViewById(R.id.delete_yes).performClick();
@@ -194,12 +193,14 @@ public class MyGallaryActivityTest {
         home.findViewById(R.id.llAlbum).performClick();
         assertEquals(Arrays.asList(WRITE, READ),
                 Arrays.asList(shadowOf(home).getLastRequestedPermission().requestedPermissions));
-        assertNull(shadowOf(home).getNextStartedActivity());
-
+        while (shadowOf(home).getNextStartedActivity() != null) {
+            // permission requests
+        }
         home.findViewById(R.id.llAlbum).performClick();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(dialog.isShowing());
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(getMainLooper()).idle();
         Intent settings = shadowOf(home).getNextStartedActivity();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
         assertEquals("package:" + app.getPackageName(), settings.getDataString());

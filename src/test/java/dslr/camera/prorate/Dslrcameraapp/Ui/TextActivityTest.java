@@ -184,6 +184,7 @@ public class TextActivityTest {
         assertFalse(activity.isDefaultStyle);
         activity.multiColorButton.performClick();
         assertFalse(activity.isSingleColor);
+        settle();
         RecyclerView colors = activity.findViewById(R.id.recyclerViewColorGallery);
         colors.findViewHolderForAdapterPosition(5).itemView.performClick();
         assertEquals(activity.colors.get(2), activity.firstColor);

@@ -3,7 +3,7 @@ package dslr.camera.prorate.android.multitouch;
 import android.view.MotionEvent;
 import android.view.View;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,7 +33,7 @@ public class MultiTouchHandlerTest {
 
     @Test
     public void oneFingerMovesTwoFingersScaleTurnAndMoveThenListenerIsTold() {
-        View view = new View(ApplicationProvider.getApplicationContext());
+        View view = new View(RuntimeEnvironment.getApplication());
         view.layout(0, 0, 200, 200);
         List<Integer> told = new ArrayList<>();
         MultiTouchHandler handler = new MultiTouchHandler((v, e) -> told.add(e.getActionMasked()));

@@ -5,7 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.view.MotionEvent;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,7 +41,7 @@ public class StickerViewTest {
 
     @Test
     public void tapSelectsDragMovesPinchScalesAndTheCornerButtonDeletes() {
-        StickerView view = new StickerView(ApplicationProvider.getApplicationContext());
+        StickerView view = new StickerView(RuntimeEnvironment.getApplication());
         Bitmap bitmap = Bitmap.createBitmap(100, 50, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.BLUE);
         view.setBitmap(bitmap);
