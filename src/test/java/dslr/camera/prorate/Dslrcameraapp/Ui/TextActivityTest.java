@@ -184,15 +184,14 @@ public class TextActivityTest {
         assertFalse(activity.isDefaultStyle);
         activity.multiColorButton.performClick();
         assertFalse(activity.isSingleColor);
-        settle();
         RecyclerView colors = activity.findViewById(R.id.recyclerViewColorGallery);
         colors.findViewHolderForAdapterPosition(5).itemView.performClick();
         assertEquals(activity.colors.get(2), activity.firstColor);
         assertEquals(activity.colors.get(5), activity.secondColor);
         activity.singleColorButton.performClick();
         assertTrue(activity.isSingleColor);
-        colors.findViewHolderForAdapterPosition(7).itemView.performClick();
-        assertEquals(activity.colors.get(7), activity.firstColor);
+        colors.findViewHolderForAdapterPosition(6).itemView.performClick();
+        assertEquals(activity.colors.get(6), activity.firstColor);
         assertEquals(activity.colors.get(5), activity.secondColor);
     }
 
