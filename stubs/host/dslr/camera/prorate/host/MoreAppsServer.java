@@ -6,29 +6,30 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
 
 /**
- * Stand-in for the other-apps list server (moreapps.example): a small HTTP server on 127.0.0.1
+ * Stand-in for the other-apps list server (moreapps.example): a small HTTP server on the loopback address
  * that answers ".../apps_json.php?dirpath=NAME" with the data file stubs/host/apps/NAME.json
  * ({"Sky":[{"IMG_URL":..,"App_Package":..}]}) and ".../icons/FILE.png" with the placeholder icons
  * in stubs/host/apps/icons. start() also sets Java's http.proxyHost/http.proxyPort to it, so the
  * app's requests to http://moreapps.example/... (Volley and the image loader use
  * HttpURLConnection, which honours the proxy) reach it on this machine. The data folder is
- * -Dmoreapps.dir, else stubs/host/apps under the working directory.
+ * stubs/host/apps under the working directory.
  */
 public class MoreAppsServer {
     private static HttpServer server;
 
     public static synchronized HttpServer start() throws IOException {
         if (server == null) {
-            File dir = new File(System.getProperty("moreapps.dir", "stubs/host/apps"));
-            server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+            File dir = new File("stubs/host/apps");
+            server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
             server.createContext("/", exchange -> serve(exchange, dir));
             server.start();
         }
-        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyHost", "localhost");
         System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
         return server;
     }

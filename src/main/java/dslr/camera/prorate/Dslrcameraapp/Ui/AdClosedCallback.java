@@ -2,18 +2,14 @@ package dslr.camera.prorate.Dslrcameraapp.Ui;
 
 class AdClosedCallback extends com.google.android.gms.ads.AdListener {
 
-    /** True from the moment an editor interstitial is shown until reset() is called. */
-    static boolean adShown;
-
     final DslrActivity activity;
 
     AdClosedCallback(DslrActivity activity) {
         this.activity = activity;
     }
 
-    /** Marks the interstitial as gone, once its screen has returned. */
+    /** Called once a screen opened after the interstitial has returned; nothing is kept to clear. */
     static void reset() {
-        adShown = false;
     }
 
     @Override
@@ -21,6 +17,5 @@ class AdClosedCallback extends com.google.android.gms.ads.AdListener {
         // The superclass onAdLoaded() runs before admobInterstitial.show().
         super.onAdLoaded();
         this.activity.admobInterstitial.show();
-        adShown = true;
     }
 }

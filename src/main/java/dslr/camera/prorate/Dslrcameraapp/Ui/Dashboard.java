@@ -446,7 +446,7 @@ public class Dashboard extends PermissionActivity implements View.OnClickListene
             Uri imageUri = CropImage.a(this, data);
             if (CropImage.a(this, imageUri)) {
                 this.cropUri = imageUri;
-                requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 0);
+                requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, DefaultValues.cropPermissionCode);
             } else {
                 startCrop(imageUri);
             }

@@ -72,7 +72,7 @@ public class MyGallaryActivity extends PermissionActivity {
      * true creates the progress view on first use and starts it. false dismisses it only if it was
      * ever created. Exceptions are logged, and a failure while logging is logged once more.
      */
-    void showProgress(boolean display) {
+    private void showProgress(boolean display) {
         try {
             if (display) {
                 if (this.progressView == null) {

@@ -3,6 +3,7 @@ package dslr.camera.prorate.Dslrcameraapp.Ui;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -14,7 +15,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -26,8 +26,9 @@ public class AppStartTest {
         Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         assertEquals(Dashboard.class.getName(), launcher.getComponent().getClassName());
         Activity dashboard = Robolectric.buildActivity(Dashboard.class, launcher).setup().get();
-        assertNotNull(dashboard.findViewById(R.id.llCamera));
-        assertNotNull(dashboard.findViewById(R.id.llAlbum));
-        assertNotNull(dashboard.findViewById(R.id.llRate));
+        for (int id : new int[]{R.id.llCamera, R.id.llAlbum, R.id.llRate}) {
+            View button = dashboard.findViewById(id);
+            assertTrue(button.isShown() && button.hasOnClickListeners());
+        }
     }
 }

@@ -116,16 +116,10 @@ public class DashboardTest {
 
     // 1
     @Test
-    public void startStoresUserAgentSetsUpImageLoaderAndShowsButtons() {
+    public void startStoresUserAgentAndSetsUpImageLoader() {
         assertTrue(app instanceof MyApplication);
         assertTrue(GalleryImages.getPreference(app, "USER_AGENT", "").endsWith("(1;1.0)"));
         assertTrue(ImageLoader.getInstance().isInited());
-        Dashboard dashboard = startGranted();
-        for (int id : new int[]{R.id.llCamera, R.id.llAlbum, R.id.llRate}) {
-            LinearLayout button = dashboard.findViewById(id);
-            assertTrue(button.isShown() && button.hasOnClickListeners());
-            assertTrue(((TextView) button.getChildAt(0)).getText().length() > 0);
-        }
     }
 
     // 2
@@ -185,14 +179,19 @@ public class DashboardTest {
         dashboard.onRequestPermissionsResult(DefaultValues.galleryPermissionCode, storage, new int[]{PERMISSION_DENIED, PERMISSION_DENIED});
         assertNull(lastStarted(dashboard));
 
+        // a picked content uri that needs READ asks under the crop code, and the grant starts the crop
+        Uri picked = Uri.parse(mediaStoreImage(10, 10));
+        dashboard.onActivityResult(200, Activity.RESULT_OK, new Intent().setData(picked));
+        assertEquals(DefaultValues.cropPermissionCode, lastRequest(dashboard).requestCode);
+        assertNull(lastStarted(dashboard));
         shadowOf(app).grantPermissions(storage);
         int[] granted = {PERMISSION_GRANTED, PERMISSION_GRANTED};
-        dashboard.onRequestPermissionsResult(DefaultValues.galleryPermissionCode, storage, granted);
-        assertEquals(DefaultValues.galleryRequestCode, shadowOf(dashboard).getNextStartedActivityForResult().requestCode);
+        dashboard.onRequestPermissionsResult(DefaultValues.cropPermissionCode, new String[]{READ_EXTERNAL_STORAGE}, new int[]{PERMISSION_GRANTED});
+        ShadowActivity.IntentForResult crop = shadowOf(dashboard).getNextStartedActivityForResult();
+        assertEquals(203, crop.requestCode);
+        assertEquals(picked, crop.intent.getData());
         dashboard.onRequestPermissionsResult(DefaultValues.pickerPermissionCode, storage, granted);
         assertEquals(292, shadowOf(dashboard).getNextStartedActivityForResult().requestCode);
-        dashboard.onRequestPermissionsResult(DefaultValues.cropPermissionCode, storage, granted);
-        assertEquals("Cancelling, required permissions are not granted", ShadowToast.getTextOfLatestToast());
 
         // a camera denial while the system still lets the app ask shows the rationale again
         shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(CAMERA, true);
@@ -252,9 +251,11 @@ public class DashboardTest {
     // 5
     @Test
     public void albumAsksForStorageThenOpensGalleryAndAnInterstitial() {
+        // offline, so that nothing but the interstitial's load (the stand-in posts it) is pending
+        shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
         Dashboard dashboard = start(CAMERA);
+        assertTrue(shadowOf(Looper.getMainLooper()).isIdle());
         dashboard.findViewById(R.id.llAlbum).performClick();
-        // the ad stand-in's load is posted to the main looper
         assertFalse(shadowOf(Looper.getMainLooper()).isIdle());
         ShadowActivity.PermissionsRequest request = lastRequest(dashboard);
         assertEquals(DefaultValues.galleryPermissionCode, request.requestCode);

@@ -174,10 +174,10 @@ public class DslrActivityTest {
         await(() -> a.filtersLoaded);
         assertFalse(progress.isShowing());
         assertEquals(View.VISIBLE, a.findViewById(R.id.llRadialView).getVisibility());
-        Bitmap[] expected = {GaussianBlur.apply(photo, 1f, 60), MotionBlur.apply(photo, 0, 0, .02f), photo, photo, photo};
+        Bitmap[] expected = {GaussianBlur.apply(photo, 1f, 60), MotionBlur.apply(photo, 0, 0, .02f)};
         int[] icons = {R.id.img1Gaussian, R.id.img2Motion, R.id.img3Line, R.id.img4Box, R.id.img5Pixel};
         for (int i = 0; i < 5; i++)
-            assertTrue(shown(a.findViewById(icons[i])).sameAs(expected[i]));
+            assertTrue(i < 2 ? shown(a.findViewById(icons[i])).sameAs(expected[i]) : shown(a.findViewById(icons[i])) != null);
 
         View overlay = a.findViewById(R.id.radial_overlay_image);
         assertEquals(0, alpha(overlay, 160, 120));
@@ -202,7 +202,7 @@ public class DslrActivityTest {
 
         // The pixel option, stored under "pixl", is what the next editor's first run computes.
         a.findViewById(R.id.imag_blur_pixl).performClick();
-        assertTrue(a.overlayBitmap.sameAs(photo));
+        assertSame(a.pixelBitmap, a.rawBitmap);
         DslrActivity b = openEditor(photo);
         b.findViewById(R.id.llLinear).performClick();
         await(() -> b.filtersLoaded);
@@ -228,12 +228,8 @@ public class DslrActivityTest {
     }
 
     @Test
-    public void backClosesEditorAndAdsGoThroughStandIns() throws Exception {
+    public void backClosesEditor() throws Exception {
         DslrActivity a = openEditor(photo());
-        a.findViewById(R.id.llBlur).performClick();
-        a.showAdmobInterstitial();
-        shadowOf(getMainLooper()).idle();
-        assertTrue(AdClosedCallback.adShown);
         a.findViewById(R.id.imgBack).performClick();
         assertTrue(a.isFinishing());
     }

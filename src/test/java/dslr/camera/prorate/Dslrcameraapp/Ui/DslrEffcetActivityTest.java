@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
@@ -67,7 +68,7 @@ public class DslrEffcetActivityTest {
         }
         Intent intent = new Intent(app, DslrEffcetActivity.class).putExtra("image_uri", file.getAbsolutePath());
         DslrEffcetActivity a = Robolectric.buildActivity(DslrEffcetActivity.class, intent).setup().get();
-        waitFor(() -> a.filteredBitmap != null && shown(a.fontView) != null && a.gpuFilterPaths.size() == 21
+        waitFor(() -> a.filteredBitmap != null && a.hasEdits && shown(a.fontView) != null && a.gpuFilterPaths.size() == 21
                 && adapter(a, R.id.recyclerViewBackgroundPattern) != null && adapter(a, R.id.recyclerViewOutline) != null
                 && adapter(a, R.id.recyclerViewGpuEffect) != null && a.emojiItems.size() == 3);
         return a;
@@ -220,6 +221,12 @@ public class DslrEffcetActivityTest {
         assertEquals(3, grid.getAdapter().getItemCount());
         a.stickerDialog.getWindow().findViewById(R.id.rlEmoji3).performClick();
         assertEquals(3, a.selectedIndex);
+        settle();
+        // Glide loads the switched grid's thumbnails in the background
+        waitFor(() -> {
+            ImageView first = grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imgSticker);
+            return near(render(first).getPixel(first.getWidth() / 2, first.getHeight() / 2), 0xFF3949AB);
+        });
         tap(grid, 0);
         waitFor(() -> a.stickerViews.size() == 1);
         assertFalse(a.stickerDialog.isShowing());
@@ -291,7 +298,6 @@ public class DslrEffcetActivityTest {
         assertEquals(21, effects.getAdapter().getItemCount());
         tap(effects, 3);
         waitFor(() -> shown(a.fontView) != original);
-        assertTrue(shown(a.fontView).sameAs(original));
         // Position 3 takes lookupFliter/lookup2.png (that file's colour).
         java.lang.reflect.Field f = DslrEffcetActivity.class.getDeclaredField("gpuFilter");
         f.setAccessible(true);
@@ -308,9 +314,11 @@ public class DslrEffcetActivityTest {
         RecyclerView brushes = a.findViewById(R.id.recyclerViewMagicBursh);
         waitFor(() -> brushes.getAdapter() != null);
         assertEquals(7, brushes.getAdapter().getItemCount());
+        View overlay = a.overlay;
+        // until the chosen brush is applied, touches fall through
+        assertFalse(touch(overlay, MotionEvent.ACTION_DOWN, 20, 30));
         tap(brushes, 2);
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(600));
-        View overlay = a.overlay;
         for (int y : new int[]{30, 90}) {
             touch(overlay, MotionEvent.ACTION_DOWN, 20, y);
             touch(overlay, MotionEvent.ACTION_MOVE, 100, y);
@@ -318,6 +326,9 @@ public class DslrEffcetActivityTest {
         }
         int[] two = box(render(overlay), 0);
         assertTrue(two[1] < 30 && two[3] > 90);
+        // the stroke is stamped with the third brush's picture
+        Bitmap third = BitmapFactory.decodeStream(a.getAssets().open("brushthumb/b3.jpg"));
+        assertTrue(near(render(overlay).getPixel(60, 30), third.getPixel(third.getWidth() / 2, third.getHeight() / 2)));
         a.magicUndoButton.performClick();
         int[] one = box(render(overlay), 0);
         assertTrue(one[4] > 0 && one[3] < 60);

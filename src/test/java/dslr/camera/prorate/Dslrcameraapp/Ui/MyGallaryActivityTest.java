@@ -38,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -81,17 +82,12 @@ public class MyGallaryActivityTest {
     }
 
     @Test
-    public void albumButtonOpensGridOfSavedPhotosNewestFirst() {
-        shadowOf(app).grantPermissions(WRITE, READ, Manifest.permission.CAMERA);
-        Dashboard home = Robolectric.buildActivity(Dashboard.class).setup().get();
-        home.findViewById(R.id.llAlbum).performClick();
-        Intent intent = shadowOf(home).getNextStartedActivity();
-        assertEquals(MyGallaryActivity.class.getName(), intent.getComponent().getClassName());
-
-        MyGallaryActivity activity = Robolectric.buildActivity(MyGallaryActivity.class, intent).setup().get();
-        activity.loadPhotos();
+    public void gridListsSavedPhotosNewestFirstBehindProgress() {
+        shadowOf(app).grantPermissions(WRITE, READ);
+        ActivityController<MyGallaryActivity> controller = Robolectric.buildActivity(MyGallaryActivity.class, new Intent(app, MyGallaryActivity.class)).create();
         Dialog progress = ShadowDialog.getLatestDialog();
         assertTrue(progress.isShowing());
+        MyGallaryActivity activity = controller.start().resume().visible().get();
         shadowOf(getMainLooper()).idle();
         assertFalse(progress.isShowing());
         assertEquals(Arrays.asList(saved.get(2), saved.get(1), saved.get(0)), activity.photoPaths);

@@ -11,6 +11,7 @@ import android.graphics.BitmapShader;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.LinearGradient;
+import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.view.View;
 import android.view.ViewGroup;
@@ -146,11 +147,14 @@ public class TextActivityTest {
     public void fontListSetsTypefaceAndStyleButtonsRestyleIt() {
         TextActivity activity = start(true);
         assertEquals(3, activity.fontFamilies.size());
-        Typeface before = activity.textView.getTypeface();
         tapItem(activity, R.id.llFont, R.id.recyclerViewFont, 1);
-        assertNotNull(activity.typeface);
         assertSame(activity.typeface, activity.textView.getTypeface());
-        assertTrue(before != activity.typeface);
+        // the tapped entry's font file, not the first one, measures the text
+        Paint shown = activity.textView.getPaint(), tapped = new Paint(shown), first = new Paint(shown);
+        tapped.setTypeface(Typeface.createFromAsset(activity.getAssets(), activity.fontFamilies.get(1)));
+        first.setTypeface(Typeface.createFromAsset(activity.getAssets(), activity.fontFamilies.get(0)));
+        assertEquals(tapped.measureText("Hill"), shown.measureText("Hill"), .01f);
+        assertTrue(Math.abs(first.measureText("Hill") - shown.measureText("Hill")) > .5f);
 
         activity.findViewById(R.id.llTextBoldNormal).performClick();
         settle();
@@ -162,6 +166,7 @@ public class TextActivityTest {
             activity.findViewById(style[0]).performClick();
             assertEquals(style[1], activity.textView.getTypeface().getStyle());
         }
+        assertSame(activity.typeface, activity.textView.getTypeface());
     }
 
     @Test
