@@ -1,8 +1,5 @@
 package dslr.camera.prorate.Dslrcameraapp.Ui;
 
-import android.content.ActivityNotFoundException;
-import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 
 import core.app.lib.view.adapter.MoreAppsAdapter;
@@ -20,11 +17,6 @@ class AppItemClickListener implements MoreAppsAdapter.OnItemClickListener {
 
     @Override
     public void onItemClick(View view, int position) {
-        String appPackage = this.activity.items.get(position).getAppPackage();
-        try {
-            this.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackage)));
-        } catch (ActivityNotFoundException ex) {
-            this.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + appPackage)));
-        }
+        MoreAppClickListener.openStorePage(this.activity, this.activity.items.get(position).getAppPackage());
     }
 }

@@ -1,5 +1,6 @@
 package dslr.camera.prorate.Dslrcameraapp.Ui;
 
+import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
@@ -20,11 +21,15 @@ class MoreAppClickListener implements MoreAppsAdapter.OnItemClickListener {
 
     @Override
     public void onItemClick(View view, int position) {
-        String appPackage = this.dashboard.items.get(position).getAppPackage();
+        openStorePage(this.dashboard, this.dashboard.items.get(position).getAppPackage());
+    }
+
+    /** The app's store page, or its web page when no store app answers; the saved screen's list too. */
+    static void openStorePage(Activity activity, String appPackage) {
         try {
-            this.dashboard.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackage)));
+            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackage)));
         } catch (ActivityNotFoundException ex) {
-            this.dashboard.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + appPackage)));
+            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + appPackage)));
         }
     }
 }

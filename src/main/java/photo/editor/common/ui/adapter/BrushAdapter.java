@@ -1,69 +1,21 @@
 package photo.editor.common.ui.adapter;
 
 import android.content.Context;
-import android.net.Uri;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
-
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.bumptech.glide.Glide;
-
-import common.app.kit.ui.adapter.brush.BrushClickCallback;
 
 import java.util.ArrayList;
 
-import dslr.camera.prorate.R;
+import common.app.kit.ui.adapter.brush.BrushClickCallback;
 
 /**
- * Magic brush thumbnails (asset paths) in a row.
+ * Magic brush thumbnails (asset paths) in a row; taps go to a BrushClickCallback.
  */
-public class BrushAdapter extends RecyclerView.Adapter<BrushAdapter.ViewHolder> {
-    private final Context context;
-    private final ArrayList<String> paths;
-    private BrushClickCallback listener;
+public class BrushAdapter extends PatternAdapter {
 
     public BrushAdapter(Context context, ArrayList<String> paths) {
-        this.context = context;
-        this.paths = paths;
+        super(context, paths);
     }
 
     public void setOnItemClickListener(BrushClickCallback listener) {
-        this.listener = listener;
-    }
-
-    @Override
-    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_effect_thumb, parent, false));
-    }
-
-    @Override
-    public void onBindViewHolder(ViewHolder holder, int position) {
-        String path = paths.get(position);
-        Glide.with(context).load(Uri.parse("file:///android_asset/" + path)).into(holder.image);
-    }
-
-    @Override
-    public int getItemCount() {
-        return paths.size();
-    }
-
-    class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
-        final ImageView image;
-
-        ViewHolder(View itemView) {
-            super(itemView);
-            image = itemView.findViewById(R.id.imgThumb);
-            itemView.setOnClickListener(this);
-        }
-
-        @Override
-        public void onClick(View view) {
-            if (listener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
-                listener.onBrushClick(view, getAdapterPosition());
-            }
-        }
+        super.setOnItemClickListener(listener::onBrushClick);
     }
 }

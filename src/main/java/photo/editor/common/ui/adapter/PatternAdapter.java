@@ -16,7 +16,8 @@ import java.util.ArrayList;
 import dslr.camera.prorate.R;
 
 /**
- * Background patterns in a row: the photo itself (a file URI) or an asset path.
+ * Thumbnails in a row: the photo itself (a file URI) or an asset path. The background patterns,
+ * and through its subclasses the effect, outline and brush lists.
  */
 public class PatternAdapter extends RecyclerView.Adapter<PatternAdapter.ViewHolder> {
     public interface OnItemClickListener {

@@ -29,8 +29,8 @@ public class GaussianBlur {
         return Bitmap.createBitmap(pixels, w, h, Bitmap.Config.ARGB_8888);
     }
 
-    /** One box pass along rows (horizontal) or columns, clamping at the edges. */
-    private static void boxBlur(int[] in, int[] out, int w, int h, int r, boolean horizontal) {
+    /** One box pass along rows (horizontal) or columns, clamping at the edges; radius 0 copies. */
+    public static void boxBlur(int[] in, int[] out, int w, int h, int r, boolean horizontal) {
         int lines = horizontal ? h : w;
         int len = horizontal ? w : h;
         int step = horizontal ? 1 : w;
