@@ -3,6 +3,7 @@ package dslr.camera.prorate.Dslrcameraapp.Ui;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
+import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -12,8 +13,9 @@ import dslr.camera.prorate.R;
 import photo.blur.editor.tools.ImageData;
 
 /**
- * Shows the picked picture (MyApplication.bitmap). Back closes the screen; done hands the picture
- * and its size to the blur editor through ImageData and opens it.
+ * Shows the picked picture (MyApplication.bitmap). Back closes the screen; done fits the picture
+ * within the screen as the blur editor fits it (small pictures scaled up), hands it and its size
+ * to the editor through ImageData and opens it.
  */
 public class CropActivity extends AppCompatActivity implements View.OnClickListener {
 
@@ -31,9 +33,12 @@ public class CropActivity extends AppCompatActivity implements View.OnClickListe
 
     @Override
     public void onClick(View view) {
-        ImageData.bitmap = bitmap;
-        ImageData.width = bitmap.getWidth();
-        ImageData.height = bitmap.getHeight();
+        DisplayMetrics metrics = new DisplayMetrics();
+        getWindowManager().getDefaultDisplay().getMetrics(metrics);
+        float scale = Math.min(metrics.widthPixels / (float) bitmap.getWidth(), metrics.heightPixels / (float) bitmap.getHeight());
+        ImageData.bitmap = Bitmap.createScaledBitmap(bitmap, Math.round(scale * bitmap.getWidth()), Math.round(scale * bitmap.getHeight()), true);
+        ImageData.width = ImageData.bitmap.getWidth();
+        ImageData.height = ImageData.bitmap.getHeight();
         startActivity(new Intent(this, DslrActivity.class));
     }
 }

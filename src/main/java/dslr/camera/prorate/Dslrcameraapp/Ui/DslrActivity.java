@@ -242,6 +242,7 @@ public class DslrActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     private void restoreLayout() {
+        selectedTab = 0;
         dslrView.setVisibility(View.VISIBLE);
         blurPanel.setVisibility(View.VISIBLE);
         blurBrushPanel.setVisibility(View.INVISIBLE);
@@ -362,7 +363,7 @@ public class DslrActivity extends AppCompatActivity implements View.OnClickListe
 
         pixelateSavedFrame = (FrameLayout) this
                 .findViewById(R.id.frameLayoutPixelateSaved);
-        // The frame takes ImageData's size, not the fitted size computed above.
+        // The frame takes ImageData's size; the crop screen hands the picture over at the fitted size.
         pixelateSavedFrame.setLayoutParams(new FrameLayout.LayoutParams(
                 ImageData.width, ImageData.height, Gravity.CENTER));
         pixelateSavedFrame.addView(pixelateCanvasView);
@@ -472,7 +473,7 @@ public class DslrActivity extends AppCompatActivity implements View.OnClickListe
 
         blurMainLayout = (RelativeLayout) this
                 .findViewById(R.id.framelayoutBlurMain);
-        // Like the pixelate frame, this is sized from ImageData, not from the fitted size.
+        // Like the pixelate frame, this is sized from ImageData.
         blurMainLayout.setLayoutParams(new FrameLayout.LayoutParams(
                 ImageData.width, ImageData.height, Gravity.CENTER));
         blurMainLayout.addView(blurCanvasView);

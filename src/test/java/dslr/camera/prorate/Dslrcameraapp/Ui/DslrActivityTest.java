@@ -11,6 +11,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -85,16 +87,24 @@ public class DslrActivityTest {
     }
 
     @Test
-    public void cropShowsPictureBackClosesDoneOpensEditorWithImageData() throws Exception {
-        Bitmap photo = photo();
+    public void cropShowsPictureBackClosesDoneOpensEditorWithPictureFittedToScreen() throws Exception {
+        // A small portrait picture is scaled up to the 320x480 screen's height, as the editor fits it.
+        Bitmap photo = Bitmap.createScaledBitmap(photo(), 180, 300, true);
         ((MyApplication) RuntimeEnvironment.getApplication()).bitmap = photo;
         CropActivity crop = Robolectric.buildActivity(CropActivity.class).setup().get();
         assertSame(photo, shown(crop.findViewById(R.id.crop_image)));
         crop.findViewById(R.id.crop_done).performClick();
-        assertSame(photo, ImageData.bitmap);
-        assertEquals(320, ImageData.width);
-        assertEquals(240, ImageData.height);
-        assertEquals(DslrActivity.class.getName(), shadowOf(crop).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(288, ImageData.width);
+        assertEquals(480, ImageData.height);
+        Intent next = shadowOf(crop).getNextStartedActivity();
+        assertEquals(DslrActivity.class.getName(), next.getComponent().getClassName());
+        DslrActivity editor = Robolectric.buildActivity(DslrActivity.class, next).setup().get();
+        shadowOf(getMainLooper()).idle();
+        // Untouched, the blur and pixelate tabs show the picture exactly over their frames.
+        assertTrue(DslrActivity.captureView(editor.findViewById(R.id.framelayoutBlurMain)).sameAs(ImageData.bitmap));
+        editor.findViewById(R.id.llPixelate).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertTrue(DslrActivity.captureView(editor.findViewById(R.id.frameLayoutPixelateSaved)).sameAs(ImageData.bitmap));
         crop.findViewById(R.id.crop_back).performClick();
         assertTrue(crop.isFinishing());
     }
@@ -218,13 +228,22 @@ public class DslrActivityTest {
         MediaStoreProvider.register();
         Bitmap photo = photo();
         DslrActivity a = openEditor(photo);
+        a.findViewById(R.id.llPixelate).performClick();
+        shadowOf(getMainLooper()).idle();
+        stroke(a.pixelateCanvasView, 100, 40, 120);
         a.findViewById(R.id.imgSaved).performClick();
-        assertTrue(ImageData.savedBitmap.sameAs(photo));
+        assertFalse(ImageData.savedBitmap.sameAs(photo));
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(DslrEffcetActivity.class.getName(), next.getComponent().getClassName());
         Bitmap saved = BitmapFactory.decodeFile(next.getStringExtra("image_uri"));
         assertEquals(320, saved.getWidth());
         assertEquals(240, saved.getHeight());
+
+        // Back from the effects editor the blur tab shows, and Save captures it.
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(a);
+        assertEquals(View.VISIBLE, a.findViewById(R.id.llDslrView).getVisibility());
+        a.findViewById(R.id.imgSaved).performClick();
+        assertTrue(ImageData.savedBitmap.sameAs(photo));
     }
 
     @Test
