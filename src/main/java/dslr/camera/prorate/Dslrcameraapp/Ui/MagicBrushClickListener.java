@@ -3,7 +3,6 @@ package dslr.camera.prorate.Dslrcameraapp.Ui;
 import android.view.View;
 
 import dslr.camera.prorate.Dslrcameraapp.Magicbursh.OverlayBrushView;
-import dslr.camera.prorate.android.multitouch.MultiTouchHandler;
 
 /**
  * The magic brush button opens the brush panel and lets the overlay draw once a brush is chosen;
@@ -23,8 +22,6 @@ class MagicBrushClickListener implements View.OnClickListener {
             this.activity.hideAllViews(this.activity.brushEffectsLayout);
             this.activity.showView(this.activity.brushEffectsLayout);
             this.activity.loadEffectsAsync();
-            // The foreground stops following fingers while painting; back and done reattach it.
-            this.activity.fontView.setOnTouchListener(null);
             OverlayBrushView.brushPending = true;
             OverlayBrushView.brushLayoutHidden = false;
             OverlayBrushView.drawingDisabled = false;
@@ -35,7 +32,6 @@ class MagicBrushClickListener implements View.OnClickListener {
         } else if (view == this.activity.magicDoneButton && this.activity.brushEffectsLayout.getVisibility() == View.VISIBLE) {
             this.activity.hideView(this.activity.brushEffectsLayout);
             OverlayBrushView.drawingDisabled = true;
-            this.activity.fontView.setOnTouchListener(new MultiTouchHandler(this.activity.touchListener));
         }
     }
 }

@@ -319,13 +319,16 @@ public class DslrEffcetActivityTest {
         assertFalse(touch(overlay, MotionEvent.ACTION_DOWN, 20, 30));
         tap(brushes, 2);
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(600));
+        View canvas = a.findViewById(R.id.framelayoutCanvasSticker);
         for (int y : new int[]{30, 90}) {
-            touch(overlay, MotionEvent.ACTION_DOWN, 20, y);
-            touch(overlay, MotionEvent.ACTION_MOVE, 100, y);
-            touch(overlay, MotionEvent.ACTION_UP, 100, y);
+            touch(canvas, MotionEvent.ACTION_DOWN, 20, y);
+            touch(canvas, MotionEvent.ACTION_MOVE, 100, y);
+            touch(canvas, MotionEvent.ACTION_UP, 100, y);
         }
         int[] two = box(render(overlay), 0);
         assertTrue(two[1] < 30 && two[3] > 90);
+        // strokes paint without moving the photo
+        assertEquals(0f, a.fontView.getTranslationX(), 0f);
         // the stroke is stamped with the third brush's picture
         Bitmap third = BitmapFactory.decodeStream(a.getAssets().open("brushthumb/b3.jpg"));
         assertTrue(near(render(overlay).getPixel(60, 30), third.getPixel(third.getWidth() / 2, third.getHeight() / 2)));
@@ -337,6 +340,15 @@ public class DslrEffcetActivityTest {
         closePanel(a, R.id.layMagicBrushDone, a.brushEffectsLayout);
         assertFalse(touch(overlay, MotionEvent.ACTION_DOWN, 20, 30));
         assertEquals(0, box(render(overlay), 0)[4]);
+
+        // Left by another panel, the brush panel gives the photo back to the fingers.
+        openPanel(a, R.id.llMagicBurshButton, a.brushEffectsLayout);
+        tap(brushes, 2);
+        openPanel(a, R.id.llOutlineButton, a.outlineLayout);
+        closePanel(a, R.id.lyoutlinedone, a.outlineLayout);
+        touch(canvas, MotionEvent.ACTION_DOWN, 10, 10);
+        touch(canvas, MotionEvent.ACTION_MOVE, 30, 25);
+        assertEquals(20f, a.fontView.getTranslationX(), 0.01f);
     }
 
     @Test
