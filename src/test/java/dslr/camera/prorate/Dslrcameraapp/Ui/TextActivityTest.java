@@ -263,6 +263,13 @@ public class TextActivityTest {
         assertEquals(activity.textViewLayout.getWidth(), saved.getWidth());
         assertTrue(countPixels(saved, Color.WHITE) > 20);
 
+        // With the text dialog cancelled, the saved picture holds no grey hint.
+        TextActivity empty = start(true);
+        answerEditor(empty, "", DialogInterface.BUTTON_NEGATIVE, null);
+        empty.findViewById(R.id.imgSave).performClick();
+        Bitmap blank = BitmapFactory.decodeFile(shadowOf(empty).getResultIntent().getStringExtra("text_path"));
+        assertEquals(0, countPixels(blank, empty.getResources().getColor(R.color.txt_light_gray)));
+
         TextActivity back = start(true);
         find(back.findViewById(R.id.toolbar), ImageButton.class).performClick();
         assertTrue(back.isFinishing());
