@@ -295,6 +295,10 @@ public class Dashboard extends PermissionActivity implements View.OnClickListene
             if (hasStoragePermission()) {
                 openPickerIfAllowed();
             }
+        } else if (requestCode == DefaultValues.editorPermissionCode) {
+            if (hasStoragePermission()) {
+                handleCapturedImage();
+            }
         } else if (requestCode == DefaultValues.cropPermissionCode) {
             if (hasStoragePermission()) {
                 // Cropping resumes only when a pending cropUri was saved and the first result is a
@@ -379,7 +383,7 @@ public class Dashboard extends PermissionActivity implements View.OnClickListene
                 int readPermission = androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
                 int permission = androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
                 int write = androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-                if (readPermission != PackageManager.PERMISSION_GRANTED && permission != PackageManager.PERMISSION_GRANTED && write != PackageManager.PERMISSION_GRANTED) {
+                if (readPermission != PackageManager.PERMISSION_GRANTED || permission != PackageManager.PERMISSION_GRANTED || write != PackageManager.PERMISSION_GRANTED) {
                     requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 123);
                     return;
                 }
@@ -644,7 +648,9 @@ public class Dashboard extends PermissionActivity implements View.OnClickListene
         Cursor cursor = getContentResolver().query(uri, projection, null, null, null);
         int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
         cursor.moveToFirst();
-        return cursor.getString(column_index);
+        String path = cursor.getString(column_index);
+        cursor.close();
+        return path;
     }
 
     /**

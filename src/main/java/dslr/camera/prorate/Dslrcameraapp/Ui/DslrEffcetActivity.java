@@ -61,8 +61,8 @@ import photo.editor.core.ui.adapter.StickerAdapter;
 import photo.editor.common.util.ImageFilterUtils;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 
 public class DslrEffcetActivity extends PermissionActivity implements View.OnClickListener {
@@ -424,10 +424,10 @@ public class DslrEffcetActivity extends PermissionActivity implements View.OnCli
     private String saveBitmapToFile(Bitmap bitmap, String name) {
         // create a file to write bitmap data
         File f = new File(getFilesDir(), name);
-        try {
+        try (FileOutputStream out = new FileOutputStream(f)) {
             Bitmap bitmap1 = bitmap;
-            bitmap1.compress(Bitmap.CompressFormat.JPEG, 100, new FileOutputStream(f));
-        } catch (FileNotFoundException e) {
+            bitmap1.compress(Bitmap.CompressFormat.JPEG, 100, out);
+        } catch (IOException e) {
             e.printStackTrace();
         }
 

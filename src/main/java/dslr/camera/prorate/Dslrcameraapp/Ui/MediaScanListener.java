@@ -15,7 +15,7 @@ class MediaScanListener implements MediaScannerConnection.OnScanCompletedListene
     }
 
     /**
-     * path and uri1 may each be null. With a null uri1, nothing is deleted or broadcast.
+     * path and uri1 may each be null. With a null uri1, nothing is notified or broadcast.
      */
     public void onScanCompleted(String path, Uri uri1) {
         Exception ex;
@@ -27,8 +27,9 @@ class MediaScanListener implements MediaScannerConnection.OnScanCompletedListene
             if (uri1 != null) {
                 System.out.println("ArlenGallery Refreshed uri:" + uri1);
                 try {
-                    // Remove the scanned entry, then broadcast a new scan for the same uri
-                    this.application.getApplicationContext().getContentResolver().delete(uri1, null, null);
+                    // Tell observers of the scanned entry that it changed, then broadcast a new scan
+                    // for the same uri; the row and its file stay.
+                    this.application.getApplicationContext().getContentResolver().notifyChange(uri1, null);
                     // From API 19 the scan-file broadcast is sent. Below 19 MEDIA_MOUNTED is
                     // broadcast with the uri instead.
                     if (Build.VERSION.SDK_INT >= 19) {

@@ -35,8 +35,8 @@ import dslr.camera.prorate.R;
 import dslr.camera.prorate.android.progressview.ProgressView;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 
@@ -144,9 +144,9 @@ public class TextActivity extends PermissionActivity implements View.OnClickList
         textViewLayout.setDrawingCacheEnabled(true);
         textViewLayout.layout(0, 0, textViewLayout.getMeasuredWidth(), textViewLayout.getMeasuredHeight());
         Bitmap bitmap1 = textViewLayout.getDrawingCache(true);
-        try {
-            bitmap1.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(outputFile));
-        } catch (FileNotFoundException e) {
+        try (FileOutputStream out = new FileOutputStream(outputFile)) {
+            bitmap1.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (IOException e) {
             ErrorLogger.reportError(e);
         }
         GalleryImages.addToGallery(asActivity(), outputFile);

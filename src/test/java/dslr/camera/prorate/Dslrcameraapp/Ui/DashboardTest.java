@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
 import android.net.Uri;
@@ -116,10 +117,16 @@ public class DashboardTest {
 
     // 1
     @Test
-    public void startStoresUserAgentAndSetsUpImageLoader() {
+    public void startStoresUserAgentAndSetsUpImageLoaderAndARescanKeepsThePhoto() {
         assertTrue(app instanceof MyApplication);
         assertTrue(GalleryImages.getPreference(app, "USER_AGENT", "").endsWith("(1;1.0)"));
         assertTrue(ImageLoader.getInstance().isInited());
+
+        Uri saved = Uri.parse(mediaStoreImage(10, 10));
+        new MediaScanListener((MyApplication) app).onScanCompleted(null, saved);
+        try (Cursor row = app.getContentResolver().query(saved, null, null, null, null)) {
+            assertEquals(1, row.getCount());
+        }
     }
 
     // 2
@@ -271,6 +278,12 @@ public class DashboardTest {
     // 6
     @Test
     public void cameraPicksAnImageFitsItAndOpensCrop() {
+        // one of the three permissions missing: all three are asked for, and no picker opens
+        Dashboard noRead = start(CAMERA, WRITE_EXTERNAL_STORAGE);
+        noRead.findViewById(R.id.llCamera).performClick();
+        assertEquals(123, lastRequest(noRead).requestCode);
+        assertNull(lastStarted(noRead));
+
         Dashboard dashboard = startGranted();
         dashboard.findViewById(R.id.llCamera).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(dashboard).getNextStartedActivityForResult();
