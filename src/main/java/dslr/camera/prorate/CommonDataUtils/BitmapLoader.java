@@ -102,12 +102,13 @@ public class BitmapLoader {
             bitmap = BitmapFactory.decodeFile(path, options);
         } catch (OutOfMemoryError e) {
             e.printStackTrace();
+            return null;
         }
         try {
             scaledBitmap = Bitmap.createBitmap(actualWidth, actualHeight, Bitmap.Config.ARGB_8888);
         } catch (OutOfMemoryError e) {
             e.printStackTrace();
-            scaledBitmap = null;
+            return null;
         }
         // After the real decode, outWidth and outHeight hold the sampled size, so these ratios
         // stretch it to the target.
