@@ -19,65 +19,65 @@ public class CropImage {
     private static final String EXTRA_ERROR = "error";
 
     /** The picked image's uri from the picker's result. */
-    public static Uri a(Context context, Intent data) {
+    public static Uri getPickImageResultUri(Context context, Intent data) {
         return data == null ? null : data.getData();
     }
 
     /** True when the uri is a content uri and the app may not read external storage. */
-    public static boolean a(Context context, Uri uri) {
+    public static boolean isReadExternalStoragePermissionsRequired(Context context, Uri uri) {
         return ContentResolver.SCHEME_CONTENT.equals(uri.getScheme())
                 && context.checkCallingOrSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED;
     }
 
     /** The crop result read from the crop's result intent. */
-    public static CropImageView.a_2 a(Intent data) {
+    public static CropImageView.CropResult getActivityResult(Intent data) {
         if (data == null) {
             return null;
         }
-        return new CropImageView.a_2((Uri) data.getParcelableExtra(MediaStore.EXTRA_OUTPUT),
+        return new CropImageView.CropResult((Uri) data.getParcelableExtra(MediaStore.EXTRA_OUTPUT),
                 (Exception) data.getSerializableExtra(EXTRA_ERROR));
     }
 
-    public static a_2 a(Uri uri) {
-        return new a_2(uri);
+    public static ActivityBuilder activity(Uri uri) {
+        return new ActivityBuilder(uri);
     }
 
     /** Builder of the crop request. */
-    public static class a_2 {
+    public static class ActivityBuilder {
         private final Uri uri;
-        private CropImageView.c_2 guidelines;
+        private CropImageView.Guidelines guidelines;
         private boolean multiTouch;
         private int aspectX;
         private int aspectY;
-        private CropImageView.b_2 shape;
+        private CropImageView.CropShape shape;
 
-        a_2(Uri uri) {
+        ActivityBuilder(Uri uri) {
             this.uri = uri;
         }
 
-        public a_2 a(CropImageView.c_2 guidelines) {
+        public ActivityBuilder setGuidelines(CropImageView.Guidelines guidelines) {
             this.guidelines = guidelines;
             return this;
         }
 
-        public a_2 a(boolean multiTouch) {
+        public ActivityBuilder setMultiTouchEnabled(boolean multiTouch) {
             this.multiTouch = multiTouch;
             return this;
         }
 
-        public a_2 a(int aspectX, int aspectY) {
+        public ActivityBuilder setAspectRatio(int aspectX, int aspectY) {
             this.aspectX = aspectX;
             this.aspectY = aspectY;
             return this;
         }
 
-        public a_2 a(CropImageView.b_2 shape) {
+        public ActivityBuilder setCropShape(CropImageView.CropShape shape) {
             this.shape = shape;
             return this;
         }
 
         /** Starts the crop for request 203. */
-        public void a(Activity activity) {
+        public void start(Activity activity) {
             Intent intent = new Intent("com.android.camera.action.CROP");
             intent.setDataAndType(uri, "image/*");
             intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);

@@ -8,32 +8,32 @@ import android.net.Uri;
  */
 public class CropImageView {
 
-    /** Crop result: the error (c) and the cropped picture's uri (f). */
-    public static class a_2 {
+    /** Crop result: the error and the cropped picture's uri. */
+    public static class CropResult {
         private final Uri uri;
         private final Exception error;
 
-        a_2(Uri uri, Exception error) {
+        CropResult(Uri uri, Exception error) {
             this.uri = uri;
             this.error = error;
         }
 
-        public Exception c() {
+        public Exception getError() {
             return error;
         }
 
-        public Uri f() {
+        public Uri getUri() {
             return uri;
         }
     }
 
     /** Crop shape. */
-    public enum b_2 {
+    public enum CropShape {
         RECTANGLE
     }
 
     /** Guidelines display. */
-    public enum c_2 {
+    public enum Guidelines {
         ON
     }
 }

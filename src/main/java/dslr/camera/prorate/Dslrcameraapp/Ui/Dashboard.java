@@ -447,8 +447,8 @@ public class Dashboard extends PermissionActivity implements View.OnClickListene
         // These checks are separate ifs rather than part of the chain above. Codes 200 and 203
         // pass through that chain without matching.
         if (request == 200 && response == RESULT_OK) {
-            Uri imageUri = CropImage.a(this, data);
-            if (CropImage.a(this, imageUri)) {
+            Uri imageUri = CropImage.getPickImageResultUri(this, data);
+            if (CropImage.isReadExternalStoragePermissionsRequired(this, imageUri)) {
                 this.cropUri = imageUri;
                 requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, DefaultValues.cropPermissionCode);
             } else {
@@ -456,15 +456,15 @@ public class Dashboard extends PermissionActivity implements View.OnClickListene
             }
         }
         if (request == 203) {
-            CropImageView.a_2 result = CropImage.a(data);
+            CropImageView.CropResult result = CropImage.getActivityResult(data);
             if (response != RESULT_OK) {
                 // Only result 204 is reported as a failure. Any other non-OK result is ignored
                 // silently.
                 if (response != 204) return;
-                Toast.makeText(this, "Cropping failed: " + result.c(), Toast.LENGTH_LONG).show();
+                Toast.makeText(this, "Cropping failed: " + result.getError(), Toast.LENGTH_LONG).show();
                 return;
             }
-            Uri resultUri = result.f();
+            Uri resultUri = result.getUri();
             String imagePath = PathUtils.getPath(asActivity(), resultUri);
             if (imagePath != null && imagePath.length() != 0) {
                 photoFile = new File(imagePath);
@@ -477,12 +477,12 @@ public class Dashboard extends PermissionActivity implements View.OnClickListene
      * The crop result comes back through the request 203 branch of onActivityResult.
      */
     private void startCrop(Uri imageUri) {
-        CropImage.a_2 activityBuilder = CropImage.a(imageUri);
-        activityBuilder.a(CropImageView.c_2.ON);
-        activityBuilder.a(false);
-        activityBuilder.a(1, 1);
-        activityBuilder.a(CropImageView.b_2.RECTANGLE);
-        activityBuilder.a(this);
+        CropImage.ActivityBuilder activityBuilder = CropImage.activity(imageUri);
+        activityBuilder.setGuidelines(CropImageView.Guidelines.ON);
+        activityBuilder.setMultiTouchEnabled(false);
+        activityBuilder.setAspectRatio(1, 1);
+        activityBuilder.setCropShape(CropImageView.CropShape.RECTANGLE);
+        activityBuilder.start(this);
     }
 
     /**
