@@ -1,35 +1,35 @@
 package dslr.camera.prorate.CommonDataUtils;
 
-import jp.co.cyberagent.android.gpuimage.B;
-import jp.co.cyberagent.android.gpuimage.C;
-import jp.co.cyberagent.android.gpuimage.D;
-import jp.co.cyberagent.android.gpuimage.E;
-import jp.co.cyberagent.android.gpuimage.H;
-import jp.co.cyberagent.android.gpuimage.I;
-import jp.co.cyberagent.android.gpuimage.J;
-import jp.co.cyberagent.android.gpuimage.K;
-import jp.co.cyberagent.android.gpuimage.L;
-import jp.co.cyberagent.android.gpuimage.S;
-import jp.co.cyberagent.android.gpuimage.T;
-import jp.co.cyberagent.android.gpuimage.U;
-import jp.co.cyberagent.android.gpuimage.V;
-import jp.co.cyberagent.android.gpuimage.W;
-import jp.co.cyberagent.android.gpuimage.X;
-import jp.co.cyberagent.android.gpuimage.ca;
-import jp.co.cyberagent.android.gpuimage.d_2;
-import jp.co.cyberagent.android.gpuimage.da;
-import jp.co.cyberagent.android.gpuimage.f;
-import jp.co.cyberagent.android.gpuimage.g;
-import jp.co.cyberagent.android.gpuimage.h;
-import jp.co.cyberagent.android.gpuimage.j;
-import jp.co.cyberagent.android.gpuimage.k;
-import jp.co.cyberagent.android.gpuimage.l;
-import jp.co.cyberagent.android.gpuimage.m;
-import jp.co.cyberagent.android.gpuimage.n;
-import jp.co.cyberagent.android.gpuimage.u;
-import jp.co.cyberagent.android.gpuimage.w;
-import jp.co.cyberagent.android.gpuimage.y;
-import jp.co.cyberagent.android.gpuimage.z;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImage3x3TextureSamplingFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageBrightnessFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageBulgeDistortionFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageColorBalanceFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageContrastFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageCrosshatchFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageDissolveBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageEmbossFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageExposureFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageGammaFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageGaussianBlurFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageGlassSphereFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageHazeFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageHighlightShadowFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageHueFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageLevelsFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageMonochromeFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageOpacityFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImagePixelationFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImagePosterizeFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageRGBFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSaturationFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSepiaToneFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSharpenFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSobelEdgeDetectionFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSphereRefractionFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSwirlFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageVignetteFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageWhiteBalanceFilter;
 
 /**
  * Wraps one filter and maps a percentage onto that filter's own parameter range through the
@@ -37,102 +37,102 @@ import jp.co.cyberagent.android.gpuimage.z;
  */
 public class FilterAdjuster
 {
-    private final Adjuster<? extends u> adjuster;
+    private final Adjuster<? extends GPUImageFilter> adjuster;
 
     /**
      * The first matching instanceof test wins, so if one filter class extends another, the
      * subclass must be tested first. A filter that matches nothing gets no adjuster, and adjust()
      * then does nothing.
      */
-    public FilterAdjuster(u filter)
+    public FilterAdjuster(GPUImageFilter filter)
     {
-        if (filter instanceof U)
-        {
-            adjuster = new ExposureRangeAdjuster();
-        } else if (filter instanceof T)
-        {
-            adjuster = new ContrastAdjuster();
-        } else if (filter instanceof j)
-        {
-            adjuster = new HueRangeAdjuster();
-        } else if (filter instanceof w)
-        {
-            adjuster = new SaturationAdjuster();
-        } else if (filter instanceof f)
-        {
-            adjuster = new BrightnessAdjuster();
-        } else if (filter instanceof V)
-        {
-            adjuster = new GammaAdjuster();
-        } else if (filter instanceof m)
+        if (filter instanceof GPUImageSharpenFilter)
         {
             adjuster = new SharpnessAdjuster();
-        } else if (filter instanceof d_2)
+        } else if (filter instanceof GPUImageSepiaToneFilter)
         {
-            adjuster = new PosterizeAdjuster();
-        } else if (filter instanceof D)
+            adjuster = new SepiaAdjuster();
+        } else if (filter instanceof GPUImageContrastFilter)
+        {
+            adjuster = new ContrastAdjuster();
+        } else if (filter instanceof GPUImageGammaFilter)
+        {
+            adjuster = new GammaAdjuster();
+        } else if (filter instanceof GPUImageBrightnessFilter)
+        {
+            adjuster = new BrightnessAdjuster();
+        } else if (filter instanceof GPUImageSobelEdgeDetectionFilter)
+        {
+            adjuster = new SobelAdjuster();
+        } else if (filter instanceof GPUImageEmbossFilter)
+        {
+            adjuster = new EmbossAdjuster();
+        } else if (filter instanceof GPUImage3x3TextureSamplingFilter)
+        {
+            adjuster = new TextureSamplingAdjuster();
+        } else if (filter instanceof GPUImageHueFilter)
         {
             adjuster = new HueAdjuster();
-        } else if (filter instanceof K)
+        } else if (filter instanceof GPUImagePosterizeFilter)
+        {
+            adjuster = new PosterizeAdjuster();
+        } else if (filter instanceof GPUImagePixelationFilter)
         {
             adjuster = new PixelationAdjuster();
-        } else if (filter instanceof J)
+        } else if (filter instanceof GPUImageSaturationFilter)
         {
-            adjuster = new SmoothingAdjuster();
-        } else if (filter instanceof S)
-        {
-            adjuster = new GlowAdjuster();
-        } else if (filter instanceof n)
-        {
-            adjuster = new EdgeAdjuster();
-        } else if (filter instanceof C)
-        {
-            adjuster = new ShadowAdjuster();
-        } else if (filter instanceof H)
-        {
-            adjuster = new GrayscaleAdjuster();
-        } else if (filter instanceof I)
-        {
-            adjuster = new FilterIntensityAdjuster();
-        } else if (filter instanceof L)
-        {
-            adjuster = new ToneAdjuster();
-        } else if (filter instanceof da)
-        {
-            adjuster = new WhiteBalanceAdjuster();
-        } else if (filter instanceof ca)
-        {
-            adjuster = new HighlightAdjuster();
-        } else if (filter instanceof l)
-        {
-            adjuster = new OpacityAdjuster();
-        } else if (filter instanceof y)
+            adjuster = new SaturationAdjuster();
+        } else if (filter instanceof GPUImageExposureFilter)
         {
             adjuster = new ExposureAdjuster();
-        } else if (filter instanceof k)
+        } else if (filter instanceof GPUImageHighlightShadowFilter)
         {
-            adjuster = new GrainAdjuster();
-        } else if (filter instanceof g)
+            adjuster = new HighlightShadowAdjuster();
+        } else if (filter instanceof GPUImageMonochromeFilter)
         {
-            adjuster = new ChromaAdjuster();
-        } else if (filter instanceof z)
+            adjuster = new MonochromeAdjuster();
+        } else if (filter instanceof GPUImageOpacityFilter)
         {
-            adjuster = new AlphaAdjuster();
-        } else if (filter instanceof B)
+            adjuster = new OpacityAdjuster();
+        } else if (filter instanceof GPUImageRGBFilter)
         {
-            adjuster = new TintAdjuster();
-        } else if (filter instanceof W)
+            adjuster = new RGBAdjuster();
+        } else if (filter instanceof GPUImageWhiteBalanceFilter)
         {
-            adjuster = new IntensityAdjuster();
-        } else if (filter instanceof X)
+            adjuster = new WhiteBalanceAdjuster();
+        } else if (filter instanceof GPUImageVignetteFilter)
         {
-            adjuster = new SharpenAdjuster();
-        } else if (filter instanceof h)
+            adjuster = new VignetteAdjuster();
+        } else if (filter instanceof GPUImageDissolveBlendFilter)
         {
-            adjuster = new ColorAdjuster();
-        } else if (filter instanceof E)
+            adjuster = new DissolveBlendAdjuster();
+        } else if (filter instanceof GPUImageGaussianBlurFilter)
         {
-            adjuster = new KuwaharaAdjuster();
+            adjuster = new GaussianBlurAdjuster();
+        } else if (filter instanceof GPUImageCrosshatchFilter)
+        {
+            adjuster = new CrosshatchAdjuster();
+        } else if (filter instanceof GPUImageBulgeDistortionFilter)
+        {
+            adjuster = new BulgeDistortionAdjuster();
+        } else if (filter instanceof GPUImageGlassSphereFilter)
+        {
+            adjuster = new GlassSphereAdjuster();
+        } else if (filter instanceof GPUImageHazeFilter)
+        {
+            adjuster = new HazeAdjuster();
+        } else if (filter instanceof GPUImageSphereRefractionFilter)
+        {
+            adjuster = new SphereRefractionAdjuster();
+        } else if (filter instanceof GPUImageSwirlFilter)
+        {
+            adjuster = new SwirlAdjuster();
+        } else if (filter instanceof GPUImageColorBalanceFilter)
+        {
+            adjuster = new ColorBalanceAdjuster();
+        } else if (filter instanceof GPUImageLevelsFilter)
+        {
+            adjuster = new LevelsAdjuster();
         } else
         {
             // Returns before setFilter, which would throw on the null adjuster.
@@ -155,7 +155,7 @@ public class FilterAdjuster
      * These are non-static inner classes, so each adjuster keeps a reference to its
      * FilterAdjuster.
      */
-    private abstract class Adjuster<T extends u>
+    private abstract class Adjuster<T extends GPUImageFilter>
     {
         private T filter;
 
@@ -164,7 +164,7 @@ public class FilterAdjuster
          * ClassCastException, once adjust() calls getFilter().
          */
         @SuppressWarnings("unchecked")
-        public Adjuster<T> setFilter(u filter)
+        public Adjuster<T> setFilter(GPUImageFilter filter)
         {
             this.filter = (T) filter;
             return this;
@@ -196,34 +196,34 @@ public class FilterAdjuster
         }
     }
 
-    private class ContrastAdjuster extends Adjuster<T>
+    private class SepiaAdjuster extends Adjuster<GPUImageSepiaToneFilter>
     {
         @Override
         public void adjust(int percentage)
         {
-            getFilter().a(scale(percentage, 0.0f, 2.0f));
+            getFilter().setIntensity(scale(percentage, 0.0f, 2.0f));
         }
     }
 
-    private class GammaAdjuster extends Adjuster<V>
+    private class SobelAdjuster extends Adjuster<GPUImageSobelEdgeDetectionFilter>
     {
         @Override
         public void adjust(int percentage)
         {
-            getFilter().a(scale(percentage, 0.0f, 5.0f));
+            getFilter().setLineSize(scale(percentage, 0.0f, 5.0f));
         }
     }
 
-    private class SharpnessAdjuster extends Adjuster<m>
+    private class EmbossAdjuster extends Adjuster<GPUImageEmbossFilter>
     {
         @Override
         public void adjust(int percentage)
         {
-            getFilter().b(scale(percentage, 0.0f, 4.0f));
+            getFilter().setIntensity(scale(percentage, 0.0f, 4.0f));
         }
     }
 
-    private class ExposureRangeAdjuster extends Adjuster<U>
+    private class SharpnessAdjuster extends Adjuster<GPUImageSharpenFilter>
     {
         @Override
         public void adjust(int percentage)
@@ -232,254 +232,254 @@ public class FilterAdjuster
             float MAX_VALUE = 4;
             float MIN_VALUE = -4;
 
-            getFilter().a(scale(percentage, MIN_VALUE, MAX_VALUE));
+            getFilter().setSharpness(scale(percentage, MIN_VALUE, MAX_VALUE));
         }
     }
 
-    private class BrightnessAdjuster extends Adjuster<f>
+    private class BrightnessAdjuster extends Adjuster<GPUImageBrightnessFilter>
     {
         @Override
         public void adjust(int percentage)
         {
             // The range is symmetric, so 50 gives 0.0.
-            getFilter().a(scale(percentage, -1.0f, 1.0f));
+            getFilter().setBrightness(scale(percentage, -1.0f, 1.0f));
         }
     }
 
-    private class SmoothingAdjuster extends Adjuster<J>
+    private class PixelationAdjuster extends Adjuster<GPUImagePixelationFilter>
     {
         @Override
         public void adjust(int percentage)
         {
             // The lower bound is 1, so percentage 0 still yields 1, not 0.
-            getFilter().a(scale(percentage, 1.0f, 100.0f));
+            getFilter().setPixel(scale(percentage, 1.0f, 100.0f));
         }
     }
 
-    private class HueAdjuster extends Adjuster<D>
+    private class HueAdjuster extends Adjuster<GPUImageHueFilter>
     {
         @Override
         public void adjust(int percentage)
         {
             // Example: 25 gives 90.
-            getFilter().a((float) (scale(percentage, 0.0f, 360.0f)));
+            getFilter().setHue(scale(percentage, 0.0f, 360.0f));
         }
     }
 
-    private class HueRangeAdjuster extends Adjuster<j>
+    private class ContrastAdjuster extends Adjuster<GPUImageContrastFilter>
     {
         @Override
         public void adjust(int percentage)
         {
-            getFilter().a(scale(percentage, 0.0f, 2.0f));
+            getFilter().setContrast(scale(percentage, 0.0f, 2.0f));
         }
     }
 
-    private class SaturationAdjuster extends Adjuster<w>
+    private class GammaAdjuster extends Adjuster<GPUImageGammaFilter>
     {
         @Override
         public void adjust(int percentage)
         {
-            getFilter().a(scale(percentage, 0.0f, 3.0f));
+            getFilter().setGamma(scale(percentage, 0.0f, 3.0f));
         }
     }
 
-    private class PosterizeAdjuster extends Adjuster<d_2>
+    private class TextureSamplingAdjuster extends Adjuster<GPUImage3x3TextureSamplingFilter>
     {
         @Override
         public void adjust(int percentage)
         {
-            getFilter().a(scale(percentage, 0.0f, 5.0f));
+            getFilter().setLineSize(scale(percentage, 0.0f, 5.0f));
         }
     }
 
-    private class PixelationAdjuster extends Adjuster<K>
+    private class PosterizeAdjuster extends Adjuster<GPUImagePosterizeFilter>
     {
         @Override
         public void adjust(int percentage)
         {
             // Runs from 1 at 0 to 50 at 100, so it never drops below 1 for 0 to 100.
-            getFilter().a(scaleInt(percentage, 1, 50));
+            getFilter().setColorLevels(scaleInt(percentage, 1, 50));
         }
     }
 
-    private class GlowAdjuster extends Adjuster<S>
+    private class SaturationAdjuster extends Adjuster<GPUImageSaturationFilter>
     {
         @Override
         public void adjust(int percentage)
         {
-            getFilter().a(scale(percentage, 0.0f, 2.0f));
+            getFilter().setSaturation(scale(percentage, 0.0f, 2.0f));
         }
     }
 
-    private class EdgeAdjuster extends Adjuster<n>
+    private class ExposureAdjuster extends Adjuster<GPUImageExposureFilter>
     {
         @Override
         public void adjust(int percentage)
         {
             // 0 gives -10 and 50 gives 0.
-            getFilter().a(scale(percentage, -10.0f, 10.0f));
+            getFilter().setExposure(scale(percentage, -10.0f, 10.0f));
         }
     }
 
-    private class ShadowAdjuster extends Adjuster<C>
+    private class HighlightShadowAdjuster extends Adjuster<GPUImageHighlightShadowFilter>
     {
         @Override
         public void adjust(int percentage)
         {
             // There are two values, but they're the same
-            getFilter().b(scale(percentage, 0.0f, 1.0f));
-            getFilter().a(scale(percentage, 0.0f, 1.0f));
+            getFilter().setShadows(scale(percentage, 0.0f, 1.0f));
+            getFilter().setHighlights(scale(percentage, 0.0f, 1.0f));
         }
     }
 
-    private class GrayscaleAdjuster extends Adjuster<H>
+    private class MonochromeAdjuster extends Adjuster<GPUImageMonochromeFilter>
     {
         @Override
         public void adjust(int percentage)
         {
-            getFilter().a(scale(percentage, 0.0f, 1.0f));
+            getFilter().setIntensity(scale(percentage, 0.0f, 1.0f));
         }
     }
 
-    private class FilterIntensityAdjuster extends Adjuster<I>
+    private class OpacityAdjuster extends Adjuster<GPUImageOpacityFilter>
     {
         @Override
         public void adjust(int percentage)
         {
-            getFilter().a(scale(percentage, 0.0f, 1.0f));
+            getFilter().setOpacity(scale(percentage, 0.0f, 1.0f));
         }
     }
 
-    private class ToneAdjuster extends Adjuster<L>
+    private class RGBAdjuster extends Adjuster<GPUImageRGBFilter>
     {
         @Override
         public void adjust(int percentage)
         {
-            getFilter().c(scale(percentage, 0.0f, 1.0f));
+            getFilter().setRed(scale(percentage, 0.0f, 1.0f));
         }
     }
 
-    private class WhiteBalanceAdjuster extends Adjuster<da>
+    private class WhiteBalanceAdjuster extends Adjuster<GPUImageWhiteBalanceFilter>
     {
         @Override
         public void adjust(int percentage)
         {
             // Example: 50 gives 2000 + 6000 * 0.5 = 5000.
-            getFilter().a(scale(percentage, 2_000.0f, 8_000.0f));
+            getFilter().setTemperature(scale(percentage, 2_000.0f, 8_000.0f));
         }
     }
 
-    private class HighlightAdjuster extends Adjuster<ca>
+    private class VignetteAdjuster extends Adjuster<GPUImageVignetteFilter>
     {
         @Override
         public void adjust(int percentage)
         {
-            getFilter().b(scale(percentage, 0, 1.0f));
+            getFilter().setVignetteStart(scale(percentage, 0, 1.0f));
         }
     }
 
-    private class OpacityAdjuster extends Adjuster<l>
+    private class DissolveBlendAdjuster extends Adjuster<GPUImageDissolveBlendFilter>
     {
         @Override
         public void adjust(int percentage)
         {
-            getFilter().a(scale(percentage, 0, 1.0f));
+            getFilter().setMix(scale(percentage, 0, 1.0f));
         }
     }
 
-    private class ExposureAdjuster extends Adjuster<y>
+    private class GaussianBlurAdjuster extends Adjuster<GPUImageGaussianBlurFilter>
     {
         @Override
         public void adjust(int percentage)
         {
-            getFilter().a(scale(percentage, 0.0f, 1.0f));
+            getFilter().setBlurSize(scale(percentage, 0.0f, 1.0f));
         }
     }
 
-    private class GrainAdjuster extends Adjuster<k>
+    private class CrosshatchAdjuster extends Adjuster<GPUImageCrosshatchFilter>
     {
         @Override
         public void adjust(int percentage)
         {
             // Both values move together, and the second is always a tenth of the first. For
             // example, 50 gives 0.03 and 0.003.
-            getFilter().a(scale(percentage, 0.0f, 0.06f));
-            getFilter().b(scale(percentage, 0.0f, 0.006f));
+            getFilter().setCrossHatchSpacing(scale(percentage, 0.0f, 0.06f));
+            getFilter().setLineWidth(scale(percentage, 0.0f, 0.006f));
         }
     }
 
-    private class ChromaAdjuster extends Adjuster<g>
+    private class BulgeDistortionAdjuster extends Adjuster<GPUImageBulgeDistortionFilter>
     {
         @Override
         public void adjust(int percentage)
         {
             // The ranges differ: at 50 the first value is 0.5 while the second is 0.0.
-            getFilter().a(scale(percentage, 0.0f, 1.0f));
-            getFilter().b(scale(percentage, -1.0f, 1.0f));
+            getFilter().setRadius(scale(percentage, 0.0f, 1.0f));
+            getFilter().setScale(scale(percentage, -1.0f, 1.0f));
         }
     }
 
-    private class AlphaAdjuster extends Adjuster<z>
+    private class GlassSphereAdjuster extends Adjuster<GPUImageGlassSphereFilter>
     {
         @Override
         public void adjust(int percentage)
         {
-            getFilter().a(scale(percentage, 0.0f, 1.0f));
+            getFilter().setRadius(scale(percentage, 0.0f, 1.0f));
         }
     }
 
-    private class TintAdjuster extends Adjuster<B>
+    private class HazeAdjuster extends Adjuster<GPUImageHazeFilter>
     {
         @Override
         public void adjust(int percentage)
         {
             // Both get the same value, and 50 gives 0 for each.
-            getFilter().a(scale(percentage, -0.3f, 0.3f));
-            getFilter().b(scale(percentage, -0.3f, 0.3f));
+            getFilter().setDistance(scale(percentage, -0.3f, 0.3f));
+            getFilter().setSlope(scale(percentage, -0.3f, 0.3f));
         }
     }
 
-    private class IntensityAdjuster extends Adjuster<W>
+    private class SphereRefractionAdjuster extends Adjuster<GPUImageSphereRefractionFilter>
     {
         @Override
         public void adjust(int percentage)
         {
-            getFilter().a(scale(percentage, 0.0f, 1.0f));
+            getFilter().setRadius(scale(percentage, 0.0f, 1.0f));
         }
     }
 
-    private class SharpenAdjuster extends Adjuster<X>
+    private class SwirlAdjuster extends Adjuster<GPUImageSwirlFilter>
     {
         @Override
         public void adjust(int percentage)
         {
-            getFilter().a(scale(percentage, 0.0f, 2.0f));
+            getFilter().setAngle(scale(percentage, 0.0f, 2.0f));
         }
     }
 
-    private class ColorAdjuster extends Adjuster<h>
+    private class ColorBalanceAdjuster extends Adjuster<GPUImageColorBalanceFilter>
     {
         @Override
         public void adjust(int percentage)
         {
             // percentage / 2 and percentage / 3 use integer division before scaling, so the three
             // entries diverge. 100 gives 1.0, 0.5 and 0.33; 5 gives 0.05, 0.02 and 0.01.
-            getFilter().b(new float[]{
+            getFilter().setMidtones(new float[]{
                     scale(percentage, 0.0f, 1.0f),
                     scale(percentage / 2, 0.0f, 1.0f),
                     scale(percentage / 3, 0.0f, 1.0f)});
         }
     }
 
-    private class KuwaharaAdjuster extends Adjuster<E>
+    private class LevelsAdjuster extends Adjuster<GPUImageLevelsFilter>
     {
         @Override
         public void adjust(int percentage)
         {
             // Only the middle argument follows the percentage; the first stays 0 and the third
             // stays 1.
-            getFilter().a(0.0f, scale(percentage, 0.0f, 1.0f), 1.0f);
+            getFilter().setMin(0.0f, scale(percentage, 0.0f, 1.0f), 1.0f);
         }
     }
 }

@@ -3,18 +3,20 @@ package jp.co.cyberagent.android.gpuimage;
 import android.content.Context;
 import android.graphics.Bitmap;
 
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
+
 /**
  * Stand-in for GPUImage (renders filters with OpenGL, which no machine here has): keeps the image
  * and filter it is given; rendering hands back a copy of the input, unfiltered.
  */
 public class GPUImage {
     private Bitmap image;
-    private u filter;
+    private GPUImageFilter filter;
 
     public GPUImage(Context context) {
     }
 
-    public void setFilter(u filter) {
+    public void setFilter(GPUImageFilter filter) {
         this.filter = filter;
     }
 
@@ -23,7 +25,7 @@ public class GPUImage {
     }
 
     /** Asks the GL surface to draw again; there is no surface here. */
-    public void b() {
+    public void requestRender() {
     }
 
     public Bitmap getBitmapWithFilterApplied() {

@@ -48,9 +48,9 @@ import java.io.ByteArrayOutputStream;
 import dslr.camera.prorate.CommonDataUtils.FilterAdjuster;
 import dslr.camera.prorate.R;
 import jp.co.cyberagent.android.gpuimage.GPUImage;
-import jp.co.cyberagent.android.gpuimage.J;
-import jp.co.cyberagent.android.gpuimage.e;
-import jp.co.cyberagent.android.gpuimage.y;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageBoxBlurFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageGaussianBlurFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImagePixelationFilter;
 import photo.blur.editor.tools.BlurLoader;
 import photo.blur.editor.tools.BrushCanvasView;
 import photo.blur.editor.tools.ImageData;
@@ -147,21 +147,21 @@ public class DslrActivity extends AppCompatActivity implements View.OnClickListe
      */
     private Bitmap applyGpuFilterHigh() {
         GPUImage gpuImage = new GPUImage(this);
-        y filter = new y();
+        GPUImageGaussianBlurFilter filter = new GPUImageGaussianBlurFilter();
 
         gpuImage.setFilter(filter);
         new FilterAdjuster(filter).adjust(100);
-        gpuImage.b();
+        gpuImage.requestRender();
 
         return gpuImage.getBitmapWithFilterApplied(inputBitmap);
     }
 
     private Bitmap applyGpuFilterLow() {
         GPUImage gpuImage = new GPUImage(this);
-        J filter = new J();
+        GPUImagePixelationFilter filter = new GPUImagePixelationFilter();
         gpuImage.setFilter(filter);
         new FilterAdjuster(filter).adjust(10);
-        gpuImage.b();
+        gpuImage.requestRender();
 
         return gpuImage.getBitmapWithFilterApplied(inputBitmap);
     }
@@ -873,12 +873,12 @@ public class DslrActivity extends AppCompatActivity implements View.OnClickListe
     private Bitmap applyGpuFilterMid() {
         GPUImage gpuImage = new GPUImage(this);
 
-        e filter = new e();
+        GPUImageBoxBlurFilter filter = new GPUImageBoxBlurFilter();
 
         gpuImage.setFilter(filter);
         new FilterAdjuster(filter).adjust(100);
 
-        gpuImage.b();
+        gpuImage.requestRender();
 
         return gpuImage.getBitmapWithFilterApplied(inputBitmap);
     }

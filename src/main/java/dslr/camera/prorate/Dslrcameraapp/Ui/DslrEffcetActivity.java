@@ -50,6 +50,7 @@ import dslr.camera.prorate.android.multitouch.MultiTouchListener;
 import dslr.camera.prorate.android.progressview.ProgressView;
 
 import jp.co.cyberagent.android.gpuimage.GPUImage;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageLookupFilter;
 
 import photo.editor.common.data.model.StickerItem;
 import photo.editor.common.ui.adapter.BrushAdapter;
@@ -145,7 +146,7 @@ public class DslrEffcetActivity extends PermissionActivity implements View.OnCli
     ArrayList<View> stickerViews = new ArrayList<>();
     int selectedIndex = 1;
     private GPUImage gpuImage;
-    private jp.co.cyberagent.android.gpuimage.F gpuFilter;
+    private GPUImageLookupFilter gpuFilter;
     ArrayList<String> gpuEffectNames = new ArrayList<>();
     BrushHelper brushHelper;
     MultiTouchListener touchListener = new TouchListener(this);
@@ -905,7 +906,7 @@ public class DslrEffcetActivity extends PermissionActivity implements View.OnCli
             // inside their own try blocks and nothing is shown.
             initImageProcessor();
             initViews();
-            gpuFilter = new jp.co.cyberagent.android.gpuimage.F();
+            gpuFilter = new GPUImageLookupFilter();
             gpuImage = new GPUImage(asActivity());
             setupGpuEffects();
             loadImageAsync();
@@ -987,7 +988,7 @@ public class DslrEffcetActivity extends PermissionActivity implements View.OnCli
                 } else {
                     // For example, filterIndex 3 loads gpuFilterPaths.get(2). An index past the
                     // end of the list throws and lands in the catch.
-                    gpuFilter.a(GalleryImages.loadBitmap(asActivity(), gpuFilterPaths.get(filterIndex - 1)));
+                    gpuFilter.setBitmap(GalleryImages.loadBitmap(asActivity(), gpuFilterPaths.get(filterIndex - 1)));
                     gpuImage.setImage(originalBitmap);
                     gpuImage.setFilter(gpuFilter);
                     effectBitmap = gpuImage.getBitmapWithFilterApplied();

@@ -29,7 +29,10 @@ import java.util.function.BooleanSupplier;
 import dslr.camera.prorate.CommonDataUtils.FilterAdjuster;
 import dslr.camera.prorate.R;
 import dslr.camera.prorate.host.MediaStoreProvider;
-import jp.co.cyberagent.android.gpuimage.u;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageColorBalanceFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageLevelsFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImagePosterizeFilter;
 import photo.blur.editor.tools.ImageData;
 import photo.blur.editor.tools.filters.gaussian.GaussianBlur;
 import photo.blur.editor.tools.filters.motion.MotionBlur;
@@ -318,28 +321,37 @@ public class DslrActivityTest {
 
     @Test
     public void filterAdjusterMapsPercentageOntoEachFilterRange() throws Exception {
-        String[] rows = {"U a -4 4", "T a 0 2", "j a 0 2", "w a 0 3", "f a -1 1", "V a 0 5", "m b 0 4",
-                "d_2 a 0 5", "D a 0 360", "J a 1 100", "S a 0 2", "n a -10 10", "C a 0 1", "C b 0 1",
-                "H a 0 1", "I a 0 1", "L c 0 1", "da a 2000 8000", "ca b 0 1", "l a 0 1", "y a 0 1",
-                "k a 0 .06", "k b 0 .006", "g a 0 1", "g b -1 1", "z a 0 1", "B a -.3 .3", "B b -.3 .3",
-                "W a 0 1", "X a 0 2"};
+        String[] rows = {"SharpenFilter sharpness -4 4", "SepiaToneFilter intensity 0 2",
+                "ContrastFilter contrast 0 2", "GammaFilter gamma 0 3", "BrightnessFilter brightness -1 1",
+                "SobelEdgeDetectionFilter lineSize 0 5", "EmbossFilter intensity 0 4",
+                "3x3TextureSamplingFilter lineSize 0 5", "HueFilter hue 0 360",
+                "PixelationFilter pixel 1 100", "SaturationFilter saturation 0 2",
+                "ExposureFilter exposure -10 10", "HighlightShadowFilter highlights 0 1",
+                "HighlightShadowFilter shadows 0 1", "MonochromeFilter intensity 0 1",
+                "OpacityFilter opacity 0 1", "RGBFilter red 0 1", "WhiteBalanceFilter temperature 2000 8000",
+                "VignetteFilter vignetteStart 0 1", "DissolveBlendFilter mix 0 1",
+                "GaussianBlurFilter blurSize 0 1", "CrosshatchFilter crossHatchSpacing 0 .06",
+                "CrosshatchFilter lineWidth 0 .006", "BulgeDistortionFilter radius 0 1",
+                "BulgeDistortionFilter scale -1 1", "GlassSphereFilter radius 0 1",
+                "HazeFilter distance -.3 .3", "HazeFilter slope -.3 .3", "SphereRefractionFilter radius 0 1",
+                "SwirlFilter angle 0 2"};
         for (String row : rows) {
             String[] r = row.split(" ");
-            u filter = (u) Class.forName("jp.co.cyberagent.android.gpuimage." + r[0]).newInstance();
+            GPUImageFilter filter = (GPUImageFilter) Class.forName("jp.co.cyberagent.android.gpuimage.filter.GPUImage" + r[0]).newInstance();
             float lo = Float.parseFloat(r[2]), hi = Float.parseFloat(r[3]);
             for (int p : new int[]{0, 50, 100}) {
                 new FilterAdjuster(filter).adjust(p);
                 assertEquals(row + " @" + p, lo + (hi - lo) * p / 100f, filter.getClass().getField(r[1]).getFloat(filter), 1e-3);
             }
         }
-        jp.co.cyberagent.android.gpuimage.K pixelation = new jp.co.cyberagent.android.gpuimage.K();
-        new FilterAdjuster(pixelation).adjust(50);
-        assertEquals(25, pixelation.a);
-        jp.co.cyberagent.android.gpuimage.h color = new jp.co.cyberagent.android.gpuimage.h();
-        new FilterAdjuster(color).adjust(100);
-        assertArrayEquals(new float[]{1f, .5f, .33f}, color.b, 1e-6f);
-        jp.co.cyberagent.android.gpuimage.E kuwahara = new jp.co.cyberagent.android.gpuimage.E();
-        new FilterAdjuster(kuwahara).adjust(40);
-        assertArrayEquals(new float[]{0f, .4f, 1f}, kuwahara.a, 1e-6f);
+        GPUImagePosterizeFilter posterize = new GPUImagePosterizeFilter();
+        new FilterAdjuster(posterize).adjust(50);
+        assertEquals(25, posterize.colorLevels);
+        GPUImageColorBalanceFilter colorBalance = new GPUImageColorBalanceFilter();
+        new FilterAdjuster(colorBalance).adjust(100);
+        assertArrayEquals(new float[]{1f, .5f, .33f}, colorBalance.midtones, 1e-6f);
+        GPUImageLevelsFilter levels = new GPUImageLevelsFilter();
+        new FilterAdjuster(levels).adjust(40);
+        assertArrayEquals(new float[]{0f, .4f, 1f}, new float[]{levels.min, levels.mid, levels.max}, 1e-6f);
     }
 }

@@ -301,7 +301,7 @@ public class DslrEffcetActivityTest {
         // Position 3 takes lookupFliter/lookup2.png (that file's colour).
         java.lang.reflect.Field f = DslrEffcetActivity.class.getDeclaredField("gpuFilter");
         f.setAccessible(true);
-        assertTrue(near(((jp.co.cyberagent.android.gpuimage.F) f.get(a)).a.getPixel(0, 0), 0xFFFDD835));
+        assertTrue(near(((jp.co.cyberagent.android.gpuimage.filter.GPUImageLookupFilter) f.get(a)).bitmap.getPixel(0, 0), 0xFFFDD835));
         tap(effects, 0);
         waitFor(() -> shown(a.fontView) == original);
         closePanel(a, R.id.llGpuEffectOK, a.gpuEffectView);
