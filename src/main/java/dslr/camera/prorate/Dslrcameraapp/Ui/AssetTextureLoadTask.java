@@ -33,13 +33,13 @@ class AssetTextureLoadTask extends AsyncTask<Void, Void, Void> {
     @Override
     protected void onPreExecute() {
         super.onPreExecute();
-        TextActivity.access$1800(this.activity, true);
+        this.activity.showProgress(true);
     }
 
     @Override
     protected void onPostExecute(Void voidR) {
         super.onPostExecute(voidR);
         this.activity.populateList();
-        TextActivity.access$1800(this.activity, false);
+        this.activity.showProgress(false);
     }
 }

@@ -22,7 +22,7 @@ class DeleteButtonClickListener implements View.OnClickListener {
         // The pager's current page is used as the index into photoPaths, so both must keep the
         // same order.
         int position = this.pager.getCurrentItem();
-        MyGallaryActivity.access$700(this.activity, this.activity.photoPaths.get(position));
+        this.activity.setWallpaper(this.activity.photoPaths.get(position));
         // The dialog closes only after setWallpaper returns.
         this.dialog.dismiss();
     }

@@ -18,7 +18,7 @@ class GalleryRefreshTask implements Runnable {
         if (this.activity.hasStoragePermission()) {
             this.activity.photoPaths.addAll(GalleryUtils.getSavedImages());
         }
-        MyGallaryActivity.access$800(this.activity, false);
+        this.activity.showProgress(false);
         this.activity.setupAdapter();
     }
 }

@@ -58,21 +58,10 @@ public class MyGallaryActivity extends PermissionActivity {
     }
 
     /**
-     * Package-level entry points that let the listener classes reach these private methods.
-     */
-    static void access$700(MyGallaryActivity activity, String imagePath) {
-        activity.setWallpaper(imagePath);
-    }
-
-    static void access$800(MyGallaryActivity activity, boolean display) {
-        activity.showProgress(display);
-    }
-
-    /**
      * true creates the progress view on first use and starts it. false dismisses it only if it was
      * ever created. Exceptions are logged, and a failure while logging is logged once more.
      */
-    private void showProgress(boolean display) {
+    void showProgress(boolean display) {
         try {
             if (display) {
                 if (this.progressView == null) {
@@ -100,7 +89,7 @@ public class MyGallaryActivity extends PermissionActivity {
      * screen, e.g. 540x960 on a 1080x1920 display. On IOException only a stack trace is printed
      * and no toast is shown.
      */
-    private void setWallpaper(String imagePath) {
+    void setWallpaper(String imagePath) {
         WallpaperManager myWallpaperManager = WallpaperManager.getInstance(this.activity);
         DisplayMetrics metrics = new DisplayMetrics();
         this.activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);

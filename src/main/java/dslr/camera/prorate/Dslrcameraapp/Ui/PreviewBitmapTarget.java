@@ -17,6 +17,6 @@ class PreviewBitmapTarget extends SimpleTarget<Bitmap> {
 
     @Override
     public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> animation) {
-        TextActivity.access$900(this.owner.activity, bitmap);
+        this.owner.activity.applyBitmapShader(bitmap);
     }
 }

@@ -86,18 +86,13 @@ public class TextActivity extends PermissionActivity implements View.OnClickList
      * A null bitmap is ignored and the current shader stays. REPEAT on both axes tiles the texture
      * across the glyphs. A Paint holds one shader, so this replaces any gradient set before.
      */
-    private void applyBitmapShader(Bitmap bitmap) {
+    void applyBitmapShader(Bitmap bitmap) {
         if (bitmap == null) return;
         try {
             BitmapShader shader = new BitmapShader(bitmap, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
             textView.getPaint().setShader(shader);
             textView.invalidate();
         } catch (Exception e) { e.printStackTrace(); }
-    }
-
-    // Accessor used by the helper listener classes
-    static void access$900(TextActivity textActivity, Bitmap bitmap) {
-        textActivity.applyBitmapShader(bitmap);
     }
 
     View.OnClickListener colorCheckBoxListener = new TextColorToggleListener(this);
@@ -108,7 +103,7 @@ public class TextActivity extends PermissionActivity implements View.OnClickList
      * progressView is created on first show and reused after that. Hiding when none exists does
      * nothing. Errors are only reported and never rethrown to the caller.
      */
-    private void showProgress(boolean show) {
+    void showProgress(boolean show) {
         try {
             if (show) {
                 if (progressView == null) {
@@ -128,11 +123,6 @@ public class TextActivity extends PermissionActivity implements View.OnClickList
                 ErrorLogger.reportError(e2);
             }
         }
-    }
-
-    // Accessor used by the helper listener classes
-    static void access$1800(TextActivity textActivity, boolean show) {
-        textActivity.showProgress(show);
     }
 
     /**
