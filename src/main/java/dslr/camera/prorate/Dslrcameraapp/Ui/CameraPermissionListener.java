@@ -1,5 +1,6 @@
 package dslr.camera.prorate.Dslrcameraapp.Ui;
 
+import android.Manifest;
 import android.content.DialogInterface;
 
 class CameraPermissionListener implements DialogInterface.OnClickListener {
@@ -12,6 +13,6 @@ class CameraPermissionListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
         // Dismisses the dialog first, then requests CAMERA with request code 100.
-        androidx.core.app.ActivityCompat.requestPermissions(this.dashboard.activity, new String[]{"android.permission.CAMERA"}, 100);
+        androidx.core.app.ActivityCompat.requestPermissions(this.dashboard.activity, new String[]{Manifest.permission.CAMERA}, 100);
     }
 }

@@ -101,7 +101,7 @@ public class Dashboard extends PermissionActivity implements View.OnClickListene
      * returns sees the new value.
      */
     public static void setBooleanPref(Context context, String str, Boolean bool) {
-        SharedPreferences.Editor edit = context.getSharedPreferences("camera_pref", 0).edit();
+        SharedPreferences.Editor edit = context.getSharedPreferences("camera_pref", Context.MODE_PRIVATE).edit();
         edit.putBoolean(str, bool.booleanValue());
         edit.commit();
     }
@@ -110,7 +110,7 @@ public class Dashboard extends PermissionActivity implements View.OnClickListene
      * A key that was never written reads as false.
      */
     public static Boolean getBooleanPref(Context context, String str) {
-        return Boolean.valueOf(context.getSharedPreferences("camera_pref", 0).getBoolean(str, false));
+        return Boolean.valueOf(context.getSharedPreferences("camera_pref", Context.MODE_PRIVATE).getBoolean(str, false));
     }
 
     private void openStoreListing() {
@@ -236,7 +236,7 @@ public class Dashboard extends PermissionActivity implements View.OnClickListene
         rateButton.setOnClickListener(this);
         recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.setOrientation(0);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
         // The app list is only requested when online. Otherwise a toast is shown and the list
@@ -245,8 +245,8 @@ public class Dashboard extends PermissionActivity implements View.OnClickListene
             loadMoreApps();
         } else
             Toast.makeText(activity, "Please cheked your internet connection!!", Toast.LENGTH_SHORT).show();
-        if (androidx.core.content.ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
-            androidx.core.app.ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 84);
+        if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            androidx.core.app.ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 84);
         }
         // A stored "ALLOWED" flag means an earlier denial left no rationale to show, so only the
         // settings dialog can help. Otherwise the rationale is shown when the system asks for it,

@@ -3,6 +3,7 @@ package dslr.camera.prorate.Dslrcameraapp.Ui;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -16,6 +17,7 @@ import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -226,14 +228,14 @@ public class DslrEffcetActivity extends PermissionActivity implements View.OnCli
 
         patternRecycler = findViewById(R.id.recyclerViewBackgroundPattern);
         LinearLayoutManager patternLayoutManager = new LinearLayoutManager(this);
-        patternLayoutManager.setOrientation(0);
+        patternLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         patternRecycler.setLayoutManager(patternLayoutManager);
         patternRecycler.setItemAnimator(new DefaultItemAnimator());
 
 
         backgroundRecycler = findViewById(R.id.recyclerViewBackground);
         LinearLayoutManager mLayoutManager11 = new LinearLayoutManager(this);
-        mLayoutManager11.setOrientation(0);
+        mLayoutManager11.setOrientation(LinearLayoutManager.HORIZONTAL);
         backgroundRecycler.setLayoutManager(mLayoutManager11);
         backgroundRecycler.setItemAnimator(new DefaultItemAnimator());
 
@@ -255,7 +257,7 @@ public class DslrEffcetActivity extends PermissionActivity implements View.OnCli
 
         magicBrushRecycler = findViewById(R.id.recyclerViewMagicBursh);
         LinearLayoutManager mLayoutManager5 = new LinearLayoutManager(this);
-        mLayoutManager5.setOrientation(0);
+        mLayoutManager5.setOrientation(LinearLayoutManager.HORIZONTAL);
         magicBrushRecycler.setLayoutManager(mLayoutManager5);
         magicBrushRecycler.setItemAnimator(new DefaultItemAnimator());
 
@@ -279,7 +281,7 @@ public class DslrEffcetActivity extends PermissionActivity implements View.OnCli
         outlineRecycler = findViewById(R.id.recyclerViewOutline);
 
         LinearLayoutManager mLayoutManager4 = new LinearLayoutManager(this);
-        mLayoutManager4.setOrientation(0);
+        mLayoutManager4.setOrientation(LinearLayoutManager.HORIZONTAL);
         outlineRecycler.setLayoutManager(mLayoutManager4);
         outlineRecycler.setItemAnimator(new DefaultItemAnimator());
         loadOutlinesAsync();
@@ -358,7 +360,7 @@ public class DslrEffcetActivity extends PermissionActivity implements View.OnCli
 
         gpuEffectRecycler = findViewById(R.id.recyclerViewGpuEffect);
         LinearLayoutManager mLayoutManager3 = new LinearLayoutManager(DslrEffcetActivity.this);
-        mLayoutManager3.setOrientation(0);
+        mLayoutManager3.setOrientation(LinearLayoutManager.HORIZONTAL);
         gpuEffectRecycler.setLayoutManager(mLayoutManager3);
         gpuEffectRecycler.setItemAnimator(new DefaultItemAnimator());
 
@@ -623,13 +625,12 @@ public class DslrEffcetActivity extends PermissionActivity implements View.OnCli
 
         stickerDialog = new Dialog(context);
         Window window = this.stickerDialog.getWindow();
-        // Feature 1 is FEATURE_NO_TITLE. It must be requested before setContentView, or Android
-        // throws.
-        stickerDialog.requestWindowFeature(1);
+        // FEATURE_NO_TITLE must be requested before setContentView, or Android throws.
+        stickerDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         stickerDialog.setContentView(R.layout.dialog_sticker);
         window.setBackgroundDrawableResource(android.R.color.transparent);
-        // -1 for both dimensions makes the dialog fill the screen.
-        window.setLayout(-1, -1);
+        // MATCH_PARENT for both dimensions makes the dialog fill the screen.
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         stickerDialog.setCanceledOnTouchOutside(false);
 
         RecyclerView rvStickerOption = (RecyclerView) window.findViewById(R.id.recyclerViewEmojie);
@@ -651,7 +652,7 @@ public class DslrEffcetActivity extends PermissionActivity implements View.OnCli
         RelativeLayout rlEmoji4 = window.findViewById(R.id.rlEmoji4);
         RelativeLayout rlEmoji5 = window.findViewById(R.id.rlEmoji5);
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             rlEmoji1.setBackgroundResource(R.drawable.ripple_bg);
             rlEmoji2.setBackgroundResource(R.drawable.ripple_bg);
             rlEmoji3.setBackgroundResource(R.drawable.ripple_bg);
@@ -670,7 +671,7 @@ public class DslrEffcetActivity extends PermissionActivity implements View.OnCli
     }
 
     /**
-     * New stickers fill the edit layout, are centered (rule 13 is CENTER_IN_PARENT), are tracked
+     * New stickers fill the edit layout, are centered, are tracked
      * in stickerViews and become the selected sticker.
      */
     public void addSticker(Bitmap bitmap) {
@@ -680,8 +681,8 @@ public class DslrEffcetActivity extends PermissionActivity implements View.OnCli
                 StickerView stickerView = new StickerView(this);
                 stickerView.setBitmap(bitmap);
                 stickerView.setOperationListener(new StickerActionListener(this, stickerView));
-                RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
-                layoutParams.addRule(13);
+                RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
                 stickerEditLayout.addView(stickerView, layoutParams);
                 stickerViews.add(stickerView);
                 setSelectedSticker(stickerView);
@@ -747,7 +748,7 @@ public class DslrEffcetActivity extends PermissionActivity implements View.OnCli
      * The view fades out over 100 ms. Below API 16 it is set to GONE at once, with no animation.
      */
     public void hideView(View view) {
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             view.animate().alpha(0.0f).setDuration((long) 100).setListener(new HideOnAnimationEnd(this, view));
         } else {
             view.setVisibility(View.GONE);
@@ -928,7 +929,7 @@ public class DslrEffcetActivity extends PermissionActivity implements View.OnCli
      * The view fades in over 100 ms. Below API 16 it is set to VISIBLE at once.
      */
     public void showView(View view) {
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             view.animate().alpha(1.0f).setDuration((long) 100).setListener(new ShowOnAnimationEnd(this, view));
         } else {
             view.setVisibility(View.VISIBLE);
@@ -947,12 +948,11 @@ public class DslrEffcetActivity extends PermissionActivity implements View.OnCli
             this.saveChangesDialog = builder.create();
             this.saveChangesDialog.show();
             // Buttons are tinted after show() because AlertDialog creates its buttons only when
-            // shown, and getButton returns null before that. -2 is BUTTON_NEGATIVE and -1 is
-            // BUTTON_POSITIVE. A stored color string that parseColor cannot read throws and is
+            // shown, and getButton returns null before that. A stored color string that parseColor cannot read throws and is
             // reported by the catch.
             int iColor = Color.parseColor(GalleryImages.getPreference(asActivity(), "APP_COLOR_THEME", "#D32F2F"));
-            this.saveChangesDialog.getButton(-2).setTextColor(iColor);
-            this.saveChangesDialog.getButton(-1).setTextColor(iColor);
+            this.saveChangesDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(iColor);
+            this.saveChangesDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(iColor);
         } catch (Exception e) {
             ErrorLogger.reportError(e);
         }

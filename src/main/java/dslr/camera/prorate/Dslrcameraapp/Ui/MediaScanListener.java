@@ -32,9 +32,9 @@ class MediaScanListener implements MediaScannerConnection.OnScanCompletedListene
                     this.application.getApplicationContext().getContentResolver().notifyChange(uri1, null);
                     // From API 19 the scan-file broadcast is sent. Below 19 MEDIA_MOUNTED is
                     // broadcast with the uri instead.
-                    if (Build.VERSION.SDK_INT >= 19) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                         try {
-                            Intent media_scan_intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+                            Intent media_scan_intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                             media_scan_intent.setData(uri1);
                             this.application.getApplicationContext().sendBroadcast(media_scan_intent);
                         } catch (Exception e) {
@@ -43,7 +43,7 @@ class MediaScanListener implements MediaScannerConnection.OnScanCompletedListene
                         }
                     } else {
                         try {
-                            this.application.getApplicationContext().sendBroadcast(new Intent("android.intent.action.MEDIA_MOUNTED", uri1));
+                            this.application.getApplicationContext().sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, uri1));
                         } catch (Exception e) {
                             ex = e;
                             ex.printStackTrace();

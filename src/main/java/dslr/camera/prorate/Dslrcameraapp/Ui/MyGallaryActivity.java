@@ -100,8 +100,7 @@ public class MyGallaryActivity extends PermissionActivity {
             opts.inPreferredConfig = Bitmap.Config.ARGB_8888;
             myWallpaperManager.setBitmap(BitmapFactory.decodeFile(imagePath, opts));
             myWallpaperManager.suggestDesiredDimensions(width / 2, height / 2);
-            // 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(this.activity, "Wallpaper Set", 0).show();
+            Toast.makeText(this.activity, "Wallpaper Set", Toast.LENGTH_SHORT).show();
         } catch (IOException e) {
             e.printStackTrace();
         }

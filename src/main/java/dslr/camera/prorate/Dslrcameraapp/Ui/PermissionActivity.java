@@ -1,6 +1,8 @@
 package dslr.camera.prorate.Dslrcameraapp.Ui;
 
+import android.Manifest;
 import android.annotation.TargetApi;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Handler;
 
@@ -24,19 +26,19 @@ public class PermissionActivity extends AppCompatActivity {
      * The branches are checked in order: write, read, the first-time combined request, then the
      * dialog.
      */
-    @TargetApi(16)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
     public void requestStoragePermission(int requestCode) {
         // The preference defaults to true, so the combined request can happen only while it is
         // unset.
         boolean firstTime = GalleryImages.getBooleanPref(asActivity(), "firstTimePermission", Boolean.valueOf(true));
-        if (ActivityCompat.shouldShowRequestPermissionRationale(asActivity(), "android.permission.WRITE_EXTERNAL_STORAGE")) {
-            ActivityCompat.requestPermissions(asActivity(), new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, requestCode);
-        } else if (ActivityCompat.shouldShowRequestPermissionRationale(asActivity(), "android.permission.READ_EXTERNAL_STORAGE")) {
-            ActivityCompat.requestPermissions(asActivity(), new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, requestCode);
+        if (ActivityCompat.shouldShowRequestPermissionRationale(asActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            ActivityCompat.requestPermissions(asActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, requestCode);
+        } else if (ActivityCompat.shouldShowRequestPermissionRationale(asActivity(), Manifest.permission.READ_EXTERNAL_STORAGE)) {
+            ActivityCompat.requestPermissions(asActivity(), new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, requestCode);
         } else if (firstTime) {
             // Only the very first request asks for both permissions at once
             GalleryImages.setBooleanPref(asActivity(), "firstTimePermission", Boolean.valueOf(false));
-            ActivityCompat.requestPermissions(asActivity(), new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}, requestCode);
+            ActivityCompat.requestPermissions(asActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, requestCode);
         } else {
             // Once firstTimePermission has been stored as false, calls that reach this branch show
             // the dialog instead.
@@ -46,7 +48,7 @@ public class PermissionActivity extends AppCompatActivity {
 
     public boolean hasStoragePermission() {
         // Below API 23 this returns true without any check. Otherwise both storage permissions
-        // must pass the == 0 test.
-        return Build.VERSION.SDK_INT < 23 || ContextCompat.checkSelfPermission(asActivity(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0 && ContextCompat.checkSelfPermission(asActivity(), "android.permission.READ_EXTERNAL_STORAGE") == 0;
+        // must be granted.
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.M || ContextCompat.checkSelfPermission(asActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(asActivity(), Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
     }
 }

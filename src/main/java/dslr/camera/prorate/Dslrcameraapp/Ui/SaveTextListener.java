@@ -1,5 +1,6 @@
 package dslr.camera.prorate.Dslrcameraapp.Ui;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.EditText;
@@ -16,7 +17,7 @@ class SaveTextListener implements DialogInterface.OnClickListener {
     }
 
     /**
-     * The -1 result is RESULT_OK. Callers read the text under the exact key "edttext_path".
+     * Callers read the text under the exact key "edttext_path".
      */
     public void onClick(DialogInterface dialog, int which) {
         try {
@@ -27,7 +28,7 @@ class SaveTextListener implements DialogInterface.OnClickListener {
             Intent intent = new Intent();
             intent.putExtra("edttext_path", editText_path);
             // Does not finish here; only the result is set.
-            this.editActivity.setResult(-1, intent);
+            this.editActivity.setResult(Activity.RESULT_OK, intent);
         } catch (Exception e) {
             ErrorLogger.reportWarning(e);
         }

@@ -112,7 +112,7 @@ public class SavedActivity extends AppCompatActivity implements View.OnClickList
         imageUri = getIntent().getExtras().getString("URI");
         recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.setOrientation(0);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         // The app list is only requested when online. Otherwise a toast is shown and the list

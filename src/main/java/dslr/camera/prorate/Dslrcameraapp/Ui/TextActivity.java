@@ -11,6 +11,7 @@ import android.graphics.Typeface;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -217,7 +218,7 @@ public class TextActivity extends PermissionActivity implements View.OnClickList
      * receives the view. Below 16 the visibility is set directly with no animation.
      */
     public void showView(View view) {
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             view.animate().alpha(1.0f).setDuration(100L).setListener(new ShowOnAnimationEnd(this, view));
             return;
         } else {
@@ -231,7 +232,7 @@ public class TextActivity extends PermissionActivity implements View.OnClickList
      * directly below that.
      */
     public void hideView(View view) {
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             view.animate().alpha(0.0f).setDuration(100L).setListener(new HideOnAnimationEnd(this, view));
             return;
         } else {
@@ -376,9 +377,9 @@ public class TextActivity extends PermissionActivity implements View.OnClickList
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_text);
         getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        // -1 is MATCH_PARENT for width and height. Combined with the transparent background, the
-        // window fills the screen.
-        getWindow().setLayout(-1, -1);
+        // MATCH_PARENT for width and height, with the transparent background, makes the window
+        // fill the screen.
+        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
         activity = this;
 

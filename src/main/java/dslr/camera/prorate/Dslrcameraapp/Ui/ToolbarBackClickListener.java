@@ -13,18 +13,18 @@ class ToolbarBackClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Closes only the first visible panel, checked in this order (0 is View.VISIBLE). With no
+        // Closes only the first visible panel, checked in this order. With no
         // panel open, unsaved edits bring up a save prompt, otherwise the activity finishes.
-        if (this.activity.brushEffectsLayout.getVisibility() == 0) {
+        if (this.activity.brushEffectsLayout.getVisibility() == View.VISIBLE) {
             this.activity.hideView(this.activity.brushEffectsLayout);
             OverlayBrushView.brushLayoutHidden = true;
-        } else if (this.activity.backgroundListView.getVisibility() == 0) {
+        } else if (this.activity.backgroundListView.getVisibility() == View.VISIBLE) {
             this.activity.hideView(this.activity.backgroundListView);
-        } else if (this.activity.colorListView.getVisibility() == 0) {
+        } else if (this.activity.colorListView.getVisibility() == View.VISIBLE) {
             this.activity.hideView(this.activity.colorListView);
-        } else if (this.activity.outlineLayout.getVisibility() == 0) {
+        } else if (this.activity.outlineLayout.getVisibility() == View.VISIBLE) {
             this.activity.hideView(this.activity.outlineLayout);
-        } else if (this.activity.gpuEffectView.getVisibility() == 0) {
+        } else if (this.activity.gpuEffectView.getVisibility() == View.VISIBLE) {
             this.activity.hideView(this.activity.gpuEffectView);
         } else if (this.activity.hasEdits) {
             // Selection is cleared before the dialog opens.

@@ -17,8 +17,8 @@ class ToolbarClickListener implements View.OnClickListener {
             this.activity.clearStickerSelection();
             this.activity.hideAllViews(this.activity.outlineLayout);
             this.activity.showView(this.activity.outlineLayout);
-        } else if (view == this.activity.outlineDoneButton && this.activity.outlineLayout.getVisibility() == 0) {
-            // Reached only when the panel is VISIBLE (0), so done does nothing on a hidden panel.
+        } else if (view == this.activity.outlineDoneButton && this.activity.outlineLayout.getVisibility() == View.VISIBLE) {
+            // Reached only when the panel is VISIBLE, so done does nothing on a hidden panel.
             this.activity.hideView(this.activity.outlineLayout);
         }
     }

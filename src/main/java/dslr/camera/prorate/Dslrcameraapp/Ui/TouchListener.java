@@ -12,9 +12,9 @@ class TouchListener implements MultiTouchListener {
     }
 
     public void onTouchEvent(View view, MotionEvent motionEvent) {
-        // Action 0 is ACTION_DOWN, so this runs once at the start of each gesture. Later moves in
+        // This runs on ACTION_DOWN, once at the start of each gesture. Later moves in
         // the same gesture are ignored.
-        if (motionEvent.getAction() == 0) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             this.activity.hasEdits = true;
             this.activity.clearStickerSelection();
         }

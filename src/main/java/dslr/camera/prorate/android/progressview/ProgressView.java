@@ -3,6 +3,7 @@ package dslr.camera.prorate.android.progressview;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.res.ColorStateList;
+import android.view.Window;
 import android.widget.ProgressBar;
 
 /**
@@ -17,7 +18,7 @@ public class ProgressView {
         this.progressBar = new ProgressBar(activity);
         this.dialog = new Dialog(activity);
         // Feature 1 is FEATURE_NO_TITLE. It must be requested before setContentView.
-        this.dialog.requestWindowFeature(1);
+        this.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.dialog.setContentView(this.progressBar);
         this.dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         this.dialog.setCancelable(false);
