@@ -17,12 +17,12 @@ class AssetTextureLoadTask extends AsyncTask<Void, Void, Void> {
      * previous entries.
      */
     @Override
-    protected Void doInBackground(Void... voidArr) {
+    protected Void doInBackground(Void... params) {
         try {
             String[] list = this.activity.getAssets().list("textures");
             this.activity.textureList.clear();
-            for (String str : list) {
-                this.activity.textureList.add("textures/" + str);
+            for (String name : list) {
+                this.activity.textureList.add("textures/" + name);
             }
         } catch (Exception e) {
             ErrorLogger.reportError(e);
@@ -37,8 +37,8 @@ class AssetTextureLoadTask extends AsyncTask<Void, Void, Void> {
     }
 
     @Override
-    protected void onPostExecute(Void voidR) {
-        super.onPostExecute(voidR);
+    protected void onPostExecute(Void result) {
+        super.onPostExecute(result);
         this.activity.populateList();
         this.activity.showProgress(false);
     }

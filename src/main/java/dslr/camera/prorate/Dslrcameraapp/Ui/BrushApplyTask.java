@@ -7,9 +7,9 @@ class BrushApplyTask implements Runnable {
     final BrushItemClickListener outer;
     final int position;
 
-    BrushApplyTask(BrushItemClickListener outer, int i) {
+    BrushApplyTask(BrushItemClickListener outer, int position) {
         this.outer = outer;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

@@ -31,8 +31,8 @@ class BrushThumbLoadTask extends AsyncTask<Void, Void, Void> {
         } catch (Exception e) {
             try {
                 ErrorLogger.reportError(e);
-            } catch (Exception i) {
-                ErrorLogger.reportError(i);
+            } catch (Exception e2) {
+                ErrorLogger.reportError(e2);
             }
         }
         return null;

@@ -100,17 +100,17 @@ public class Dashboard extends PermissionActivity implements View.OnClickListene
      * Writes to the "camera_pref" file. commit() is synchronous, so a read right after this
      * returns sees the new value.
      */
-    public static void setBooleanPref(Context context, String str, Boolean bool) {
+    public static void setBooleanPref(Context context, String key, Boolean value) {
         SharedPreferences.Editor edit = context.getSharedPreferences("camera_pref", Context.MODE_PRIVATE).edit();
-        edit.putBoolean(str, bool.booleanValue());
+        edit.putBoolean(key, value.booleanValue());
         edit.commit();
     }
 
     /**
      * A key that was never written reads as false.
      */
-    public static Boolean getBooleanPref(Context context, String str) {
-        return Boolean.valueOf(context.getSharedPreferences("camera_pref", Context.MODE_PRIVATE).getBoolean(str, false));
+    public static Boolean getBooleanPref(Context context, String key) {
+        return Boolean.valueOf(context.getSharedPreferences("camera_pref", Context.MODE_PRIVATE).getBoolean(key, false));
     }
 
     private void openStoreListing() {
@@ -157,9 +157,9 @@ public class Dashboard extends PermissionActivity implements View.OnClickListene
      * Binds the current items to the list. Item clicks go to MoreAppClickListener.
      */
     final void setupAppsAdapter() {
-        final MoreAppsAdapter like = new MoreAppsAdapter(activity, items);
-        recyclerView.setAdapter(like);
-        like.setOnItemClickListener(new MoreAppClickListener(this));
+        final MoreAppsAdapter adapter = new MoreAppsAdapter(activity, items);
+        recyclerView.setAdapter(adapter);
+        adapter.setOnItemClickListener(new MoreAppClickListener(this));
     }
 
     /**

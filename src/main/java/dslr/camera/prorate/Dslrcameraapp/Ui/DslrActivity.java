@@ -1275,7 +1275,7 @@ public class DslrActivity extends AppCompatActivity implements View.OnClickListe
     private class FilterTask extends AsyncTask<String, Void, Bitmap> {
 
         final DslrActivity activity;
-        ProgressDialog p;
+        ProgressDialog progressDialog;
         Bitmap bitmap;
         String filterType;
 
@@ -1285,9 +1285,9 @@ public class DslrActivity extends AppCompatActivity implements View.OnClickListe
         }
 
         @Override
-        protected Bitmap doInBackground(String... arg0) {
+        protected Bitmap doInBackground(String... params) {
 
-            return processImage(arg0);
+            return processImage(params);
         }
 
         /**
@@ -1295,11 +1295,11 @@ public class DslrActivity extends AppCompatActivity implements View.OnClickListe
          * sourceBitmap's size, which scaleToScreen set in initRadialView, so every overlay matches
          * the radial base image pixel for pixel.
          */
-        protected void displayResult(Bitmap result2) {
-            overlayBitmap = result2;
-            rawBitmap = result2;
-            currentBitmap = result2;
-            overlayBitmap = Bitmap.createScaledBitmap(result2,
+        protected void displayResult(Bitmap result) {
+            overlayBitmap = result;
+            rawBitmap = result;
+            currentBitmap = result;
+            overlayBitmap = Bitmap.createScaledBitmap(result,
                     sourceBitmap.getWidth(), sourceBitmap.getHeight(), false);
             overlayImage.setImageBitmap(overlayBitmap);
 
@@ -1377,7 +1377,7 @@ public class DslrActivity extends AppCompatActivity implements View.OnClickListe
             }
             mainContainer.startAnimation(animation2);
             filtersLoaded = true;
-            p.dismiss();
+            progressDialog.dismiss();
 
         }
 
@@ -1386,7 +1386,7 @@ public class DslrActivity extends AppCompatActivity implements View.OnClickListe
          * The other four variants are computed only on the first run, while filtersNeedCompute is
          * true, so later touches in motion mode redo just the motion blur.
          */
-        protected Bitmap processImage(String... arg0) {
+        protected Bitmap processImage(String... params) {
 
             String simple = prefs.getString("simple", "No name defined");// "No name defined" is the default value.
             String line = prefs.getString("line", "No name defined");// "No name defined" is the default value.
@@ -1462,16 +1462,16 @@ public class DslrActivity extends AppCompatActivity implements View.OnClickListe
         }
 
         @Override
-        protected void onPostExecute(Bitmap result2) {
-            displayResult(result2);
+        protected void onPostExecute(Bitmap result) {
+            displayResult(result);
         }
 
         @Override
         protected void onPreExecute() {
-            p = new ProgressDialog(activity);
-            p.setMessage("Please wait....");
-            p.setCancelable(false);
-            p.show();
+            progressDialog = new ProgressDialog(activity);
+            progressDialog.setMessage("Please wait....");
+            progressDialog.setCancelable(false);
+            progressDialog.show();
 
         }
     }

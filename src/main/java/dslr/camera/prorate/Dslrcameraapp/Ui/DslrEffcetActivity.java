@@ -234,9 +234,9 @@ public class DslrEffcetActivity extends PermissionActivity implements View.OnCli
 
 
         backgroundRecycler = findViewById(R.id.recyclerViewBackground);
-        LinearLayoutManager mLayoutManager11 = new LinearLayoutManager(this);
-        mLayoutManager11.setOrientation(LinearLayoutManager.HORIZONTAL);
-        backgroundRecycler.setLayoutManager(mLayoutManager11);
+        LinearLayoutManager backgroundLayoutManager = new LinearLayoutManager(this);
+        backgroundLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        backgroundRecycler.setLayoutManager(backgroundLayoutManager);
         backgroundRecycler.setItemAnimator(new DefaultItemAnimator());
 
 
@@ -256,9 +256,9 @@ public class DslrEffcetActivity extends PermissionActivity implements View.OnCli
         brushEffectsLayout.setVisibility(View.GONE);
 
         magicBrushRecycler = findViewById(R.id.recyclerViewMagicBursh);
-        LinearLayoutManager mLayoutManager5 = new LinearLayoutManager(this);
-        mLayoutManager5.setOrientation(LinearLayoutManager.HORIZONTAL);
-        magicBrushRecycler.setLayoutManager(mLayoutManager5);
+        LinearLayoutManager brushLayoutManager = new LinearLayoutManager(this);
+        brushLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        magicBrushRecycler.setLayoutManager(brushLayoutManager);
         magicBrushRecycler.setItemAnimator(new DefaultItemAnimator());
 
 
@@ -280,9 +280,9 @@ public class DslrEffcetActivity extends PermissionActivity implements View.OnCli
 
         outlineRecycler = findViewById(R.id.recyclerViewOutline);
 
-        LinearLayoutManager mLayoutManager4 = new LinearLayoutManager(this);
-        mLayoutManager4.setOrientation(LinearLayoutManager.HORIZONTAL);
-        outlineRecycler.setLayoutManager(mLayoutManager4);
+        LinearLayoutManager outlineLayoutManager = new LinearLayoutManager(this);
+        outlineLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        outlineRecycler.setLayoutManager(outlineLayoutManager);
         outlineRecycler.setItemAnimator(new DefaultItemAnimator());
         loadOutlinesAsync();
 
@@ -359,9 +359,9 @@ public class DslrEffcetActivity extends PermissionActivity implements View.OnCli
         ((LinearLayout) findViewById(R.id.llGpuEffectOK)).setOnClickListener(DslrEffcetActivity.this);
 
         gpuEffectRecycler = findViewById(R.id.recyclerViewGpuEffect);
-        LinearLayoutManager mLayoutManager3 = new LinearLayoutManager(DslrEffcetActivity.this);
-        mLayoutManager3.setOrientation(LinearLayoutManager.HORIZONTAL);
-        gpuEffectRecycler.setLayoutManager(mLayoutManager3);
+        LinearLayoutManager effectLayoutManager = new LinearLayoutManager(DslrEffcetActivity.this);
+        effectLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        gpuEffectRecycler.setLayoutManager(effectLayoutManager);
         gpuEffectRecycler.setItemAnimator(new DefaultItemAnimator());
 
 
@@ -391,17 +391,17 @@ public class DslrEffcetActivity extends PermissionActivity implements View.OnCli
     }
 
     final void setupBrushAdapter() {
-        BrushAdapter gridImageAdapter = new BrushAdapter(activity, brushPaths);
-        magicBrushRecycler.setAdapter(gridImageAdapter);
-        gridImageAdapter.setOnItemClickListener(new BrushItemClickListener(this));
+        BrushAdapter brushAdapter = new BrushAdapter(activity, brushPaths);
+        magicBrushRecycler.setAdapter(brushAdapter);
+        brushAdapter.setOnItemClickListener(new BrushItemClickListener(this));
 
     }
 
     final void setupOutlineAdapter() {
-        OutlineAdapter adapter2 = new OutlineAdapter(activity, outlineNames);
+        OutlineAdapter outlineAdapter = new OutlineAdapter(activity, outlineNames);
 
-        outlineRecycler.setAdapter(adapter2);
-        adapter2.setOnItemClickListener(new BorderClickListener(this));
+        outlineRecycler.setAdapter(outlineAdapter);
+        outlineAdapter.setOnItemClickListener(new BorderClickListener(this));
     }
 
     private void loadPatternsAsync() {
@@ -598,9 +598,9 @@ public class DslrEffcetActivity extends PermissionActivity implements View.OnCli
     public void openSavedActivity(Activity activity, String path) {
         dismissAlertDialog();
         loadInterstitialAd();
-        Intent intent3 = new Intent(activity, SavedActivity.class);
-        intent3.putExtra("URI", "file://" + path);
-        startActivity(intent3);
+        Intent intent = new Intent(activity, SavedActivity.class);
+        intent.putExtra("URI", "file://" + path);
+        startActivity(intent);
 
     }
 
@@ -641,9 +641,9 @@ public class DslrEffcetActivity extends PermissionActivity implements View.OnCli
         // The grid gets half the inline padding on its left and right sides.
         rvStickerOption.setPadding(getResources().getDimensionPixelSize(R.dimen.inline_padding) / 2, 0, getResources().getDimensionPixelSize(R.dimen.inline_padding) / 2, 0);
 
-        StickerAdapter editOptionAdapterStickerOption = new StickerAdapter(activity, emojiItems);
-        rvStickerOption.setAdapter(editOptionAdapterStickerOption);
-        editOptionAdapterStickerOption.setOnItemClickListener(new EffectItemClickListener(this));
+        StickerAdapter stickerAdapter = new StickerAdapter(activity, emojiItems);
+        rvStickerOption.setAdapter(stickerAdapter);
+        stickerAdapter.setOnItemClickListener(new EffectItemClickListener(this));
 
         ((ImageView) window.findViewById(R.id.imgBack)).setOnClickListener(new DismissDialogClickListener(this));
         RelativeLayout rlEmoji1 = window.findViewById(R.id.rlEmoji1);
@@ -660,12 +660,12 @@ public class DslrEffcetActivity extends PermissionActivity implements View.OnCli
             rlEmoji5.setBackgroundResource(R.drawable.ripple_bg);
         }
         // The grid shows stickerItems until a category is tapped.
-        editOptionAdapterStickerOption.setItems(stickerItems);
-        rlEmoji1.setOnClickListener(new CategoryOneClickListener(this, editOptionAdapterStickerOption));
-        rlEmoji2.setOnClickListener(new CategoryTwoClickListener(this, editOptionAdapterStickerOption));
-        rlEmoji3.setOnClickListener(new CategoryThreeClickListener(this, editOptionAdapterStickerOption));
-        rlEmoji4.setOnClickListener(new CategoryFourClickListener(this, editOptionAdapterStickerOption));
-        rlEmoji5.setOnClickListener(new CategoryFiveClickListener(this, editOptionAdapterStickerOption));
+        stickerAdapter.setItems(stickerItems);
+        rlEmoji1.setOnClickListener(new CategoryOneClickListener(this, stickerAdapter));
+        rlEmoji2.setOnClickListener(new CategoryTwoClickListener(this, stickerAdapter));
+        rlEmoji3.setOnClickListener(new CategoryThreeClickListener(this, stickerAdapter));
+        rlEmoji4.setOnClickListener(new CategoryFourClickListener(this, stickerAdapter));
+        rlEmoji5.setOnClickListener(new CategoryFiveClickListener(this, stickerAdapter));
 
         stickerDialog.show();
     }
@@ -1030,10 +1030,10 @@ public class DslrEffcetActivity extends PermissionActivity implements View.OnCli
         }
 
         @Override
-        protected String doInBackground(FrameLayout... voids) {
+        protected String doInBackground(FrameLayout... frames) {
             String result = null;
             try {
-                Bitmap bitmap = GalleryImages.getBitmapFromView(voids[0]);
+                Bitmap bitmap = GalleryImages.getBitmapFromView(frames[0]);
                 if (bitmap != null) {
                     // saveFileName is fixed when the activity is built, so it is renewed with the
                     // current time on each save. Without this, a second save in the same session

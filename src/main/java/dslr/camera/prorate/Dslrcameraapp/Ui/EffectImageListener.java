@@ -13,13 +13,13 @@ import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
  */
 class EffectImageListener implements ImageLoadingListener {
     final DslrEffcetActivity activity;
-    EffectImageListener(DslrEffcetActivity dslreffectactivity)
+    EffectImageListener(DslrEffcetActivity activity)
     {
-        activity = dslreffectactivity;
+        this.activity = activity;
     }
 
     @Override
-    public void onLoadingStarted(String s, View view)
+    public void onLoadingStarted(String imageUri, View view)
     {
         System.out.println("RobinonLoadingStarted");
         activity.setProgressVisible(true);
@@ -29,7 +29,7 @@ class EffectImageListener implements ImageLoadingListener {
      * Only the success path passes the bitmap on, to setForegroundBitmap.
      */
     @Override
-    public void onLoadingComplete(String s, View view, Bitmap bitmap)
+    public void onLoadingComplete(String imageUri, View view, Bitmap bitmap)
     {
         System.out.println("RobinImage Loaded");
         activity.setProgressVisible(false);
@@ -37,14 +37,14 @@ class EffectImageListener implements ImageLoadingListener {
     }
 
     @Override
-    public void onLoadingFailed(String s, View view, FailReason failreason)
+    public void onLoadingFailed(String imageUri, View view, FailReason failReason)
     {
         System.out.println("RobinonLoadingFailed");
         activity.setProgressVisible(false);
     }
 
     @Override
-    public void onLoadingCancelled(String s, View view)
+    public void onLoadingCancelled(String imageUri, View view)
     {
         System.out.println("RobinonLoadingCancelled");
         activity.setProgressVisible(false);

@@ -15,7 +15,7 @@ class FontItemClickListener implements PatternAdapter.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(View view, int i) {
-        Glide.with(this.activity.getApplicationContext()).load(Uri.parse("file:///android_asset/" + this.activity.textureList.get(i))).asBitmap().into(new PreviewBitmapTarget(this));
+    public void onItemClick(View view, int position) {
+        Glide.with(this.activity.getApplicationContext()).load(Uri.parse("file:///android_asset/" + this.activity.textureList.get(position))).asBitmap().into(new PreviewBitmapTarget(this));
     }
 }

@@ -15,35 +15,35 @@ class MediaScanListener implements MediaScannerConnection.OnScanCompletedListene
     }
 
     /**
-     * path and uri1 may each be null. With a null uri1, nothing is notified or broadcast.
+     * path and uri may each be null. With a null uri, nothing is notified or broadcast.
      */
-    public void onScanCompleted(String path, Uri uri1) {
+    public void onScanCompleted(String path, Uri uri) {
         Exception ex;
         System.out.println("ArlenGallery Refreshed Successfully");
         try {
             if (path != null) {
                 System.out.println("ArlenGallery Refreshed path:" + path);
             }
-            if (uri1 != null) {
-                System.out.println("ArlenGallery Refreshed uri:" + uri1);
+            if (uri != null) {
+                System.out.println("ArlenGallery Refreshed uri:" + uri);
                 try {
                     // Tell observers of the scanned entry that it changed, then broadcast a new scan
                     // for the same uri; the row and its file stay.
-                    this.application.getApplicationContext().getContentResolver().notifyChange(uri1, null);
+                    this.application.getApplicationContext().getContentResolver().notifyChange(uri, null);
                     // From API 19 the scan-file broadcast is sent. Below 19 MEDIA_MOUNTED is
                     // broadcast with the uri instead.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                         try {
-                            Intent media_scan_intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-                            media_scan_intent.setData(uri1);
-                            this.application.getApplicationContext().sendBroadcast(media_scan_intent);
+                            Intent scanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
+                            scanIntent.setData(uri);
+                            this.application.getApplicationContext().sendBroadcast(scanIntent);
                         } catch (Exception e) {
                             ex = e;
                             ex.printStackTrace();
                         }
                     } else {
                         try {
-                            this.application.getApplicationContext().sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, uri1));
+                            this.application.getApplicationContext().sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, uri));
                         } catch (Exception e) {
                             ex = e;
                             ex.printStackTrace();

@@ -24,9 +24,9 @@ class SaveTextListener implements DialogInterface.OnClickListener {
             if (dialog != null) {
                 dialog.dismiss();
             }
-            String editText_path = this.editText.getText().toString();
+            String text = this.editText.getText().toString();
             Intent intent = new Intent();
-            intent.putExtra("edttext_path", editText_path);
+            intent.putExtra("edttext_path", text);
             // Does not finish here; only the result is set.
             this.editActivity.setResult(Activity.RESULT_OK, intent);
         } catch (Exception e) {

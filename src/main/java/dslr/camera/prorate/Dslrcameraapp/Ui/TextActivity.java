@@ -60,13 +60,13 @@ public class TextActivity extends PermissionActivity implements View.OnClickList
     private ImageView saveButton;
 
     /**
-     * The gradient runs from y = gradientUnit to y = 2 × gradientUnit. With 30 that is 30 to 60
-     * px, and CLAMP holds the end colors above and below that band.
+     * Set by the text size bar. The gradient runs from y = textSize to y = 2 × textSize: with the
+     * starting 30 that is 30 to 60 px, and CLAMP holds the end colors above and below that band.
      */
-    int gradientUnit = 30;
+    int textSize = 30;
     String firstColor, secondColor, shadowColor;
     Typeface typeface;
-    int fontIndex = 0, styleIndex = 0;
+    int shadowOffset = 0, shadowRadius = 0;
     boolean isSingleColor = true, isDefaultStyle = true;
     File outputFile;
     ArrayList<String> fontFamilies = new ArrayList<>();
@@ -162,7 +162,7 @@ public class TextActivity extends PermissionActivity implements View.OnClickList
     public void applyGradient(String firstColor, String secondColor) {
         try {
             textView.getPaint().setShader(
-                    new LinearGradient(0, gradientUnit * 1, 0, gradientUnit * 2,
+                    new LinearGradient(0, textSize, 0, textSize * 2,
                             new int[]{
                                     Color.parseColor(firstColor),
                                     Color.parseColor(secondColor)

@@ -12,13 +12,13 @@ class TextItemSelectListener implements ColorAdapter.OnColorClickListener {
     }
 
     @Override
-    public void onItemClick(View view, int i) {
+    public void onItemClick(View view, int position) {
         // isSingleColor decides which slot takes the tapped color. In the default style both
         // gradient ends use firstColor, so a second-color pick has no visible effect.
         if (this.activity.isSingleColor) {
-            this.activity.firstColor = this.activity.colors.get(i);
+            this.activity.firstColor = this.activity.colors.get(position);
         } else {
-            this.activity.secondColor = this.activity.colors.get(i);
+            this.activity.secondColor = this.activity.colors.get(position);
         }
         if (this.activity.isDefaultStyle) {
             this.activity.applyGradient(this.activity.firstColor, this.activity.firstColor);

@@ -18,21 +18,21 @@ class TextSeekBarListener implements SeekBar.OnSeekBarChangeListener {
         switch (seekBar.getId()) {
             case R.id.seekBarTextSize:
                 // Progress is used directly as the text size in scaled pixels.
-                this.activity.gradientUnit = progress;
-                this.activity.textView.setTextSize((float) this.activity.gradientUnit);
+                this.activity.textSize = progress;
+                this.activity.textView.setTextSize(this.activity.textSize);
                 return;
             case R.id.shadowRadiosSeekBar:
                 // Radius uses integer division, e.g. progress 37 gives radius 7. shadowColor must
                 // be a string Color.parseColor accepts, or it throws.
-                this.activity.styleIndex = progress / 5;
-                this.activity.textView.setShadowLayer((float) this.activity.styleIndex, this.activity.fontIndex, this.activity.fontIndex, Color.parseColor(this.activity.shadowColor));
+                this.activity.shadowRadius = progress / 5;
+                this.activity.textView.setShadowLayer(this.activity.shadowRadius, this.activity.shadowOffset, this.activity.shadowOffset, Color.parseColor(this.activity.shadowColor));
                 this.activity.textView.invalidate();
                 return;
             case R.id.shadwoXYSeekBar:
                 // The same offset applies to x and y: progress 0 gives -10, 50 gives 0, 100 gives
                 // 10.
-                this.activity.fontIndex = (progress / 5) - 10;
-                this.activity.textView.setShadowLayer((float) this.activity.styleIndex, this.activity.fontIndex, this.activity.fontIndex, Color.parseColor(this.activity.shadowColor));
+                this.activity.shadowOffset = (progress / 5) - 10;
+                this.activity.textView.setShadowLayer(this.activity.shadowRadius, this.activity.shadowOffset, this.activity.shadowOffset, Color.parseColor(this.activity.shadowColor));
                 this.activity.textView.invalidate();
                 return;
             case R.id.textOpacitySeekBar:

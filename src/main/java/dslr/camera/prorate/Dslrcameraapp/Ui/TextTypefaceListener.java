@@ -13,12 +13,12 @@ class TextTypefaceListener implements OnFontClickListener {
     }
 
     /**
-     * Loads the font at index i from assets on every click and applies it to the preview. i must
-     * be a valid index into fontFamilies.
+     * Loads the font at the tapped position from assets on every click and applies it to the
+     * preview. position must be a valid index into fontFamilies.
      */
     @Override
-    public void onItemClick(View view, int i) {
-        this.activity.typeface = Typeface.createFromAsset(this.activity.asActivity().getAssets(), this.activity.fontFamilies.get(i));
+    public void onItemClick(View view, int position) {
+        this.activity.typeface = Typeface.createFromAsset(this.activity.asActivity().getAssets(), this.activity.fontFamilies.get(position));
         this.activity.textView.setTypeface(this.activity.typeface);
     }
 }

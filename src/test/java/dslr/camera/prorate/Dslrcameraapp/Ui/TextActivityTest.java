@@ -215,7 +215,7 @@ public class TextActivityTest {
         activity.shadowRadiusSeekBar.setProgress(37);
         assertEquals(7f, activity.textView.getShadowRadius(), 0f);
         activity.textSizeSeekBar.setProgress(44);
-        assertEquals(44, activity.gradientUnit);
+        assertEquals(44, activity.textSize);
         float density = activity.getResources().getDisplayMetrics().scaledDensity;
         assertEquals(44 * density, activity.textView.getTextSize(), 0.01f);
         activity.textOpacitySeekBar.setProgress(50);
