@@ -40,10 +40,10 @@ public class BitmapLoader {
                 inSampleSize = widthRatio;
             }
         }
-        float totalPixels = (float) (width * height);
-        float totalReqPixelsCap = (float) ((reqWidth * reqHeight) * 2);
+        float totalPixels = width * height;
+        float totalReqPixelsCap = reqWidth * reqHeight * 2;
         while (true) {
-            float sampleSquared = (float) (inSampleSize * inSampleSize);
+            float sampleSquared = inSampleSize * inSampleSize;
             if (totalPixels / sampleSquared <= totalReqPixelsCap) {
                 return inSampleSize;
             }
@@ -66,16 +66,16 @@ public class BitmapLoader {
         int screenHeight = displayMetrics.heightPixels;
         int screenWidth = displayMetrics.widthPixels;
         // The target box is 480dp square, which is 960 px at density 2.
-        float maxHeight = (float) dpToPx(480);
-        float maxWidth = (float) dpToPx(480);
+        float maxHeight = dpToPx(480);
+        float maxWidth = dpToPx(480);
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         // Bounds-only pass: fills outWidth and outHeight without decoding pixels.
         bitmap = BitmapFactory.decodeFile(path, options);
         int actualHeight = options.outHeight;
         int actualWidth = options.outWidth;
-        float width = (float) actualWidth;
-        float height = (float) actualHeight;
+        float width = actualWidth;
+        float height = actualHeight;
         float imageRatio = width / height;
         float maxRatio = maxWidth / maxHeight;
         // Shrinks to fit the box while keeping the aspect ratio. Example: 3000x2000 into 960 gives
@@ -114,8 +114,8 @@ public class BitmapLoader {
         // stretch it to the target.
         float ratioX = ((float) actualWidth) / ((float) options.outWidth);
         float ratioY = ((float) actualHeight) / ((float) options.outHeight);
-        float middleX = ((float) actualWidth) / 2.0f;
-        float middleY = ((float) actualHeight) / 2.0f;
+        float middleX = actualWidth / 2.0f;
+        float middleY = actualHeight / 2.0f;
         Matrix scaleMatrix = new Matrix();
         scaleMatrix.setScale(ratioX, ratioY, middleX, middleY);
         Canvas canvas = new Canvas(scaledBitmap);

@@ -18,7 +18,7 @@ class BackgroundClickListener implements PatternAdapter.OnItemClickListener {
     }
 
     public void onItemClick(View view, int position) {
-        String path = (String) this.activity.patternPaths.get(position);
+        String path = this.activity.patternPaths.get(position);
         // The photo itself is listed by its file URI, the patterns by their asset paths.
         Glide.with(this.activity.getApplicationContext()).load(Uri.parse(path.startsWith("file:") ? path : "file:///android_asset/" + path)).asBitmap().into(new BackgroundBitmapTarget(this));
     }

@@ -15,6 +15,6 @@ class BorderClickListener implements OutlineAdapter.OnItemClickListener {
     }
 
     public void onItemClick(View view, int position) {
-        Glide.with(this.activity.getApplicationContext()).load(Uri.parse("file:///android_asset/" + ((String) this.activity.outlineNames.get(position)))).asBitmap().into(new BorderBitmapTarget(this));
+        Glide.with(this.activity.getApplicationContext()).load(Uri.parse("file:///android_asset/" + this.activity.outlineNames.get(position))).asBitmap().into(new BorderBitmapTarget(this));
     }
 }

@@ -1,7 +1,6 @@
 package dslr.camera.prorate.Dslrcameraapp.Ui;
 
 import android.content.DialogInterface;
-import android.widget.FrameLayout;
 
 import dslr.camera.prorate.CommonDataUtils.ErrorLogger;
 
@@ -23,7 +22,7 @@ class ConfirmClickListener implements DialogInterface.OnClickListener {
             }
             // SaveImageTask is an inner class, so it needs activity as its enclosing instance.
             // canvasFrame is its single argument.
-            this.activity.new SaveImageTask(true, true).execute(new FrameLayout[]{this.activity.canvasFrame});
+            this.activity.new SaveImageTask(true, true).execute(this.activity.canvasFrame);
         } catch (Exception e) {
             ErrorLogger.reportError(e);
         }

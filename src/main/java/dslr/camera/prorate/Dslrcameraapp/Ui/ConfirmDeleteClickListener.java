@@ -31,7 +31,7 @@ class ConfirmDeleteClickListener implements View.OnClickListener {
         // The entry is removed even if the file was missing or delete() failed.
         this.parentListener.activity.photoPaths.remove(this.position);
         // A scan broadcast for the deleted path lets the media store drop it.
-        this.parentListener.activity.activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(String.valueOf(file)))));
+        this.parentListener.activity.activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
         // Must follow the removal, or the adapter shows the old list.
         this.parentListener.activity.adapter.notifyDataSetChanged();
         if (this.parentListener.activity.photoPaths.size() == 0) {

@@ -5,7 +5,6 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.Window;
-import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -38,8 +37,8 @@ class DeleteDialogClickListener implements View.OnClickListener {
         alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Tapping outside closes the confirmation without deleting anything.
         alertDialog.setCanceledOnTouchOutside(true);
-        ((TextView) alertDialog.findViewById(R.id.delete_yes)).setOnClickListener(new ConfirmDeleteClickListener(this, position, alertDialog));
-        ((TextView) alertDialog.findViewById(R.id.delete_no)).setOnClickListener(new CancelButtonClickListener(this, alertDialog));
+        alertDialog.findViewById(R.id.delete_yes).setOnClickListener(new ConfirmDeleteClickListener(this, position, alertDialog));
+        alertDialog.findViewById(R.id.delete_no).setOnClickListener(new CancelButtonClickListener(this, alertDialog));
         alertDialog.show();
     }
 }

@@ -43,8 +43,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.facebook.ads.InterstitialAd;
 import com.google.android.gms.ads.AdRequest;
 
-import java.io.ByteArrayOutputStream;
-
 import dslr.camera.prorate.CommonDataUtils.FilterAdjuster;
 import dslr.camera.prorate.R;
 import jp.co.cyberagent.android.gpuimage.GPUImage;
@@ -885,8 +883,6 @@ public class DslrActivity extends AppCompatActivity implements View.OnClickListe
 
     public Uri saveImageToGallery(Context inContext, Bitmap inImage) {
 
-        new ByteArrayOutputStream();
-
         return Uri.parse(MediaStore.Images.Media.insertImage(
                 inContext.getContentResolver(), inImage, "Title", null));
     }
@@ -1400,8 +1396,8 @@ public class DslrActivity extends AppCompatActivity implements View.OnClickListe
 
                 if (filtersNeedCompute) {
 
-                    simpleBitmap = GaussianBlur.apply(inputBitmap, (float) 1.0, (int) 60);
-                    lineBitmap = MotionBlur.apply(inputBitmap, touchX, touchY, (float) .02);
+                    simpleBitmap = GaussianBlur.apply(inputBitmap, 1.0f, 60);
+                    lineBitmap = MotionBlur.apply(inputBitmap, touchX, touchY, .02f);
 
                     glassBitmap = applyGpuFilterHigh();
 
@@ -1413,12 +1409,12 @@ public class DslrActivity extends AppCompatActivity implements View.OnClickListe
             } else if (line.equals("yes")) {
                 // Motion blur is centred on the last touch point. Before any touch, or when either
                 // coordinate is 0, it falls back to the bitmap centre.
-                lineBitmap = (touchX != 0 && touchY != 0) ? MotionBlur.apply(inputBitmap, touchX, touchY, (float) .02) : MotionBlur.apply(inputBitmap, inputBitmap.getWidth() / 2, inputBitmap.getHeight() / 2, (float) .02);
+                lineBitmap = (touchX != 0 && touchY != 0) ? MotionBlur.apply(inputBitmap, touchX, touchY, .02f) : MotionBlur.apply(inputBitmap, inputBitmap.getWidth() / 2, inputBitmap.getHeight() / 2, .02f);
                 bitmap = lineBitmap;
 
                 if (filtersNeedCompute) {
 
-                    simpleBitmap = GaussianBlur.apply(inputBitmap, (float) 1.0, (int) 60);
+                    simpleBitmap = GaussianBlur.apply(inputBitmap, 1.0f, 60);
                     glassBitmap = applyGpuFilterHigh();
                     boxBitmap = applyGpuFilterMid();
                     pixelBitmap = applyGpuFilterLow();
@@ -1429,8 +1425,8 @@ public class DslrActivity extends AppCompatActivity implements View.OnClickListe
                 glassBitmap = applyGpuFilterHigh();
                 bitmap = glassBitmap;
                 if (filtersNeedCompute) {
-                    simpleBitmap = GaussianBlur.apply(inputBitmap, (float) 1.0, (int) 60);
-                    lineBitmap = MotionBlur.apply(inputBitmap, touchX, touchY, (float) .02);
+                    simpleBitmap = GaussianBlur.apply(inputBitmap, 1.0f, 60);
+                    lineBitmap = MotionBlur.apply(inputBitmap, touchX, touchY, .02f);
                     boxBitmap = applyGpuFilterMid();
                     pixelBitmap = applyGpuFilterLow();
                     filtersNeedCompute = false;
@@ -1439,8 +1435,8 @@ public class DslrActivity extends AppCompatActivity implements View.OnClickListe
                 boxBitmap = applyGpuFilterMid();
                 bitmap = boxBitmap;
                 if (filtersNeedCompute) {
-                    simpleBitmap = GaussianBlur.apply(inputBitmap, (float) 1.0, (int) 60);
-                    lineBitmap = MotionBlur.apply(inputBitmap, touchX, touchY, (float) .02);
+                    simpleBitmap = GaussianBlur.apply(inputBitmap, 1.0f, 60);
+                    lineBitmap = MotionBlur.apply(inputBitmap, touchX, touchY, .02f);
                     glassBitmap = applyGpuFilterHigh();
                     pixelBitmap = applyGpuFilterLow();
                     filtersNeedCompute = false;
@@ -1448,10 +1444,10 @@ public class DslrActivity extends AppCompatActivity implements View.OnClickListe
                 }
             } else {
                 // Apply Simple Blur
-                simpleBitmap = GaussianBlur.apply(inputBitmap, (float) 1.0, (int) 60);
+                simpleBitmap = GaussianBlur.apply(inputBitmap, 1.0f, 60);
                 bitmap = simpleBitmap;
                 if (filtersNeedCompute) {
-                    lineBitmap = MotionBlur.apply(inputBitmap, touchX, touchY, (float) .02);
+                    lineBitmap = MotionBlur.apply(inputBitmap, touchX, touchY, .02f);
                     glassBitmap = applyGpuFilterHigh();
                     boxBitmap = applyGpuFilterMid();
                     pixelBitmap = applyGpuFilterLow();

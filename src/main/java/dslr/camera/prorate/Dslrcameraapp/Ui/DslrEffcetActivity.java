@@ -356,7 +356,7 @@ public class DslrEffcetActivity extends PermissionActivity implements View.OnCli
     }
 
     private void setupGpuEffects() {
-        ((LinearLayout) findViewById(R.id.llGpuEffectOK)).setOnClickListener(DslrEffcetActivity.this);
+        findViewById(R.id.llGpuEffectOK).setOnClickListener(DslrEffcetActivity.this);
 
         gpuEffectRecycler = findViewById(R.id.recyclerViewGpuEffect);
         LinearLayoutManager effectLayoutManager = new LinearLayoutManager(DslrEffcetActivity.this);
@@ -428,8 +428,7 @@ public class DslrEffcetActivity extends PermissionActivity implements View.OnCli
         // create a file to write bitmap data
         File f = new File(getFilesDir(), name);
         try (FileOutputStream out = new FileOutputStream(f)) {
-            Bitmap bitmap1 = bitmap;
-            bitmap1.compress(Bitmap.CompressFormat.JPEG, 100, out);
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -645,7 +644,7 @@ public class DslrEffcetActivity extends PermissionActivity implements View.OnCli
         rvStickerOption.setAdapter(stickerAdapter);
         stickerAdapter.setOnItemClickListener(new EffectItemClickListener(this));
 
-        ((ImageView) window.findViewById(R.id.imgBack)).setOnClickListener(new DismissDialogClickListener(this));
+        window.findViewById(R.id.imgBack).setOnClickListener(new DismissDialogClickListener(this));
         RelativeLayout rlEmoji1 = window.findViewById(R.id.rlEmoji1);
         RelativeLayout rlEmoji2 = window.findViewById(R.id.rlEmoji2);
         RelativeLayout rlEmoji3 = window.findViewById(R.id.rlEmoji3);
@@ -749,7 +748,7 @@ public class DslrEffcetActivity extends PermissionActivity implements View.OnCli
      */
     public void hideView(View view) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-            view.animate().alpha(0.0f).setDuration((long) 100).setListener(new HideOnAnimationEnd(this, view));
+            view.animate().alpha(0.0f).setDuration(100).setListener(new HideOnAnimationEnd(this, view));
         } else {
             view.setVisibility(View.GONE);
         }
@@ -930,7 +929,7 @@ public class DslrEffcetActivity extends PermissionActivity implements View.OnCli
      */
     public void showView(View view) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-            view.animate().alpha(1.0f).setDuration((long) 100).setListener(new ShowOnAnimationEnd(this, view));
+            view.animate().alpha(1.0f).setDuration(100).setListener(new ShowOnAnimationEnd(this, view));
         } else {
             view.setVisibility(View.VISIBLE);
         }

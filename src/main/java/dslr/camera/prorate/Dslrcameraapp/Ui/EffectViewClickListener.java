@@ -1,7 +1,6 @@
 package dslr.camera.prorate.Dslrcameraapp.Ui;
 
 import android.view.View;
-import android.widget.FrameLayout;
 
 import dslr.camera.prorate.CommonDataUtils.ErrorLogger;
 
@@ -21,7 +20,7 @@ class EffectViewClickListener implements View.OnClickListener {
             try {
                 this.activity.clearStickerSelection();
                 this.activity.hideAllViews(null);
-                this.activity.new SaveImageTask(true, false).execute(new FrameLayout[]{this.activity.canvasFrame});
+                this.activity.new SaveImageTask(true, false).execute(this.activity.canvasFrame);
             } catch (Exception e) {
                 ErrorLogger.reportError(e);
             }

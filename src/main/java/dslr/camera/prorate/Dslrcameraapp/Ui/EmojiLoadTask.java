@@ -70,7 +70,7 @@ class EmojiLoadTask extends AsyncTask<Void, Void, Void> {
         return null;
     }
 
-    @Override // android.os.AsyncTask
+    @Override
     protected void onPreExecute() {
         super.onPreExecute();
         // Called with true before loading and with false afterwards. Both callbacks run on the UI
@@ -78,7 +78,7 @@ class EmojiLoadTask extends AsyncTask<Void, Void, Void> {
         this.activity.setProgressVisible(true);
     }
 
-    @Override // android.os.AsyncTask
+    @Override
     protected void onPostExecute(Void result) {
         super.onPostExecute(result);
         this.activity.setProgressVisible(false);

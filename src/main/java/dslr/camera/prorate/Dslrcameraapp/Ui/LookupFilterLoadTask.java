@@ -16,19 +16,16 @@ class LookupFilterLoadTask extends AsyncTask<Void, Void, Void> {
     }
 
     protected Void doInBackground(Void... params) {
-        Exception ex;
         try {
             this.activity.gpuFilterPaths.clear();
             for (int i = 0; i < 21; i++) {
                 this.activity.gpuFilterPaths.add("lookupFliter/lookup" + i + ".png");
             }
         } catch (Exception e) {
-            ex = e;
             try {
-                ErrorLogger.reportError(ex);
+                ErrorLogger.reportError(e);
             } catch (Exception e2) {
-                ex = e2;
-                ErrorLogger.reportError(ex);
+                ErrorLogger.reportError(e2);
             }
         }
         return null;

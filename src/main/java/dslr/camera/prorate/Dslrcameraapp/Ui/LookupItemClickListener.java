@@ -16,6 +16,6 @@ class LookupItemClickListener implements EffectAdapter.OnItemClickListener {
 
     public void onItemClick(View view, int position) {
         // An AsyncTask instance can execute only once, so a new one is created per click.
-        this.activity.new ApplyEffectTask(position).execute(new Void[0]);
+        this.activity.new ApplyEffectTask(position).execute();
     }
 }

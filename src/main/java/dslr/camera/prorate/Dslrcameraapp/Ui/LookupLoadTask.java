@@ -16,7 +16,6 @@ class LookupLoadTask extends AsyncTask<Void, Void, Void> {
     }
 
     protected Void doInBackground(Void... params) {
-        Exception ex;
         try {
             this.activity.gpuEffectNames.clear();
             this.activity.gpuFilterPaths.clear();
@@ -27,12 +26,10 @@ class LookupLoadTask extends AsyncTask<Void, Void, Void> {
                 this.activity.gpuFilterPaths.add("lookupFliter/lookup" + i + ".png");
             }
         } catch (Exception e) {
-            ex = e;
             try {
-                ErrorLogger.reportError(ex);
+                ErrorLogger.reportError(e);
             } catch (Exception e2) {
-                ex = e2;
-                ErrorLogger.reportError(ex);
+                ErrorLogger.reportError(e2);
             }
         }
         return null;

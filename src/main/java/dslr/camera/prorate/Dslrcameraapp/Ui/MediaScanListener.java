@@ -18,7 +18,6 @@ class MediaScanListener implements MediaScannerConnection.OnScanCompletedListene
      * path and uri may each be null. With a null uri, nothing is notified or broadcast.
      */
     public void onScanCompleted(String path, Uri uri) {
-        Exception ex;
         System.out.println("ArlenGallery Refreshed Successfully");
         try {
             if (path != null) {
@@ -38,25 +37,21 @@ class MediaScanListener implements MediaScannerConnection.OnScanCompletedListene
                             scanIntent.setData(uri);
                             this.application.getApplicationContext().sendBroadcast(scanIntent);
                         } catch (Exception e) {
-                            ex = e;
-                            ex.printStackTrace();
+                            e.printStackTrace();
                         }
                     } else {
                         try {
                             this.application.getApplicationContext().sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, uri));
                         } catch (Exception e) {
-                            ex = e;
-                            ex.printStackTrace();
+                            e.printStackTrace();
                         }
                     }
                 } catch (Exception e) {
-                    ex = e;
-                    ErrorLogger.reportWarning(ex);
+                    ErrorLogger.reportWarning(e);
                 }
             }
         } catch (Exception e) {
-            ex = e;
-            ErrorLogger.reportWarning(ex);
+            ErrorLogger.reportWarning(e);
         }
     }
 }

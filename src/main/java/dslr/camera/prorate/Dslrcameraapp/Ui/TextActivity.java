@@ -134,9 +134,9 @@ public class TextActivity extends PermissionActivity implements View.OnClickList
     private String saveTextImage() {
         textViewLayout.setDrawingCacheEnabled(true);
         textViewLayout.layout(0, 0, textViewLayout.getMeasuredWidth(), textViewLayout.getMeasuredHeight());
-        Bitmap bitmap1 = textViewLayout.getDrawingCache(true);
+        Bitmap bitmap = textViewLayout.getDrawingCache(true);
         try (FileOutputStream out = new FileOutputStream(outputFile)) {
-            bitmap1.compress(Bitmap.CompressFormat.PNG, 100, out);
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         } catch (IOException e) {
             ErrorLogger.reportError(e);
         }

@@ -38,7 +38,7 @@ class TextSeekBarListener implements SeekBar.OnSeekBarChangeListener {
             case R.id.textOpacitySeekBar:
                 try {
                     // Alpha is progress divided by 100, e.g. 50 gives 0.5.
-                    this.activity.textView.setAlpha(((float) progress) / 100.0f);
+                    this.activity.textView.setAlpha(progress / 100.0f);
                     return;
                 } catch (Exception e) {
                     ErrorLogger.reportError(e);

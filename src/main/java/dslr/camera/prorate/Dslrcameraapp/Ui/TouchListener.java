@@ -18,7 +18,5 @@ class TouchListener implements MultiTouchListener {
             this.activity.hasEdits = true;
             this.activity.clearStickerSelection();
         }
-        motionEvent.getAction();
-        motionEvent.getAction();
     }
 }
