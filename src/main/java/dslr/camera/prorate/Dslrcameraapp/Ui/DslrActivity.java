@@ -860,9 +860,6 @@ public class DslrActivity extends AppCompatActivity implements View.OnClickListe
         prefs.getString("pixl", null);
 
         highlightRadialOption(R.id.imag_blur_simple);
-        if (canStartTask)
-        {
-        }
         overlayImage.setOnTouchListener(this);
         radialCompareView = (ImageView) findViewById(R.id.radial_iv_CompareImage);
         radialCompareView.setImageBitmap(ImageData.bitmap);
@@ -1062,7 +1059,7 @@ public class DslrActivity extends AppCompatActivity implements View.OnClickListe
             case R.id.llRadial:
                 // The first visit launches FilterTask, which opens this tab when it finishes.
                 // canStartTask stops repeated taps from starting a second task while one runs.
-                if (filtersLoaded == false) {
+                if (!filtersLoaded) {
                     if(canStartTask) {
                         new FilterTask(this, "circle").execute("");
                         canStartTask = false;
@@ -1081,7 +1078,7 @@ public class DslrActivity extends AppCompatActivity implements View.OnClickListe
                 }
                 break;
             case R.id.llLinear:
-                if (filtersLoaded == false) {
+                if (!filtersLoaded) {
                     if(canStartTask) {
                         new FilterTask(this, "linear").execute("");
                         canStartTask = false;
@@ -1257,9 +1254,6 @@ public class DslrActivity extends AppCompatActivity implements View.OnClickListe
         }
 
         touched = true;
-        if (touched) {
-
-        }
         return true;
     }
 

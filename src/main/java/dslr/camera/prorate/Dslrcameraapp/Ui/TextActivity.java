@@ -220,10 +220,8 @@ public class TextActivity extends PermissionActivity implements View.OnClickList
     public void showView(View view) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             view.animate().alpha(1.0f).setDuration(100L).setListener(new ShowOnAnimationEnd(this, view));
-            return;
         } else {
             view.setVisibility(View.VISIBLE);
-            return;
         }
     }
 
@@ -234,10 +232,8 @@ public class TextActivity extends PermissionActivity implements View.OnClickList
     public void hideView(View view) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             view.animate().alpha(0.0f).setDuration(100L).setListener(new HideOnAnimationEnd(this, view));
-            return;
         } else {
             view.setVisibility(View.GONE);
-            return;
         }
     }
 
